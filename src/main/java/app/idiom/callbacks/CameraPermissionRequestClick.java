@@ -1,0 +1,27 @@
+package app.idiom.callbacks;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import com.belnorex.dictionaries.activity.SearchActivity;
+
+import o.a.a.g_2;
+import o.a.a.v;
+
+public class CameraPermissionRequestClick implements v.c_2 {
+	public final SearchActivity activity;
+
+	public CameraPermissionRequestClick(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(g_2 layer, View view) {
+		// 1121 is the request code the activity must match in onRequestPermissionsResult to handle
+		// the camera result.
+		ActivityCompat.requestPermissions(activity,
+				new String[]{Manifest.permission.CAMERA}, 1121);
+	}
+}

@@ -1,0 +1,29 @@
+package app.idiom.callbacks;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.belnorex.dictionaries.activity.LuckyDrawActivity;
+
+import h.l.a.j.g_2;
+
+import o.a.a.v;
+
+/**
+ * Returns g_2.a and g_2.b as the description dialog's enter and exit animators.
+ */
+public class DescDialogAnimator implements v.a {
+    public DescDialogAnimator(LuckyDrawActivity activity) {
+
+    }
+
+    @Override
+    public Animator inAnim(View root) {
+        return g_2.a(root);
+    }
+
+    @Override
+    public Animator outAnim(View root) {
+        return g_2.b(root);
+    }
+}

@@ -1,0 +1,28 @@
+package app.idiom.callbacks;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.belnorex.dictionaries.activity.LuckyDrawActivity;
+
+import h.l.a.j.AnimationUtils;
+
+import o.a.a.v;
+
+/**
+ * Layer animator for the lucky-draw screen; the activity argument is not kept.
+ */
+public class LuckyDrawAnyLayerAnimator implements v.a {
+	public LuckyDrawAnyLayerAnimator(LuckyDrawActivity activity) {
+	}
+
+	@Override
+	public Animator inAnim(View target) {
+		return AnimationUtils.createInAnim(target);
+	}
+
+	@Override
+	public Animator outAnim(View target) {
+		return AnimationUtils.createOutAnim(target);
+	}
+}

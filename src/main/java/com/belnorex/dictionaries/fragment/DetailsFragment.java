@@ -1,0 +1,66 @@
+package com.belnorex.dictionaries.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.os5a.no72m.cl7.R;
+
+import app.base.LazyLoadFragment;
+import app.library.common.util.AnimationUtils;
+
+public class DetailsFragment extends LazyLoadFragment {
+    @BindView
+    public TextView tvContent1;
+    @BindView
+    public ImageView ivMore1;
+
+    @BindView
+    public TextView tvContent2;
+    @BindView
+    public TextView tvEmpty;
+
+    @BindView
+    public LinearLayout llJibenshiyi;
+    @BindView
+    public LinearLayout llXiangxishiyi;
+    @BindView
+    public LinearLayout llLayout;
+    @BindView
+    public ScrollView scroll;
+
+    public boolean expanded = false;
+    public int position = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_details;
+    }
+
+    @Override
+    public void loadData() {
+
+    }
+
+    /**
+     * Flips expanded; the caller passes tvContent1's layout params and an indicator view whose
+     * selected state mirrors expanded.
+     */
+    public void toggleExpand(ViewGroup.LayoutParams layoutParams, View iv) {
+        expanded = !expanded;
+        // Expanded uses WRAP_CONTENT (-2) to fit all text; collapsed is fixed at 150dp, e.g. 450px
+        // at density 3.
+        layoutParams.height = expanded ? (int) -2 : AnimationUtils.dp2px(getActivity(), 150.0F);
+
+        tvContent1.setLayoutParams(layoutParams);
+        iv.setSelected(expanded);
+
+        // Resets to the top after every toggle, whichever way.
+        scroll.scrollTo(0, 0);
+    }
+}

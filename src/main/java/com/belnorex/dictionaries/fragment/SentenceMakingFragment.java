@@ -1,0 +1,95 @@
+package com.belnorex.dictionaries.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.os5a.no72m.cl7.R;
+import com.belnorex.dictionaries.adapter.SentenceAdapter;
+import com.belnorex.dictionaries.bean.SpellModel;
+
+import app.library.common.util.AnimationUtils;
+import app.base.SearchResultFragment;
+
+import java.io.IOException;
+
+import k.a.a.a.a.d_2;
+import k.a.a.a.a.e.b;
+
+import n.b.f.c_2;
+import n.b.h.h_2;
+
+public class SentenceMakingFragment extends SearchResultFragment {
+    @BindView
+    public RecyclerView rvList;
+    public SentenceAdapter adapter;
+    @BindView
+    public TextView empty;
+    public String word;
+
+    @Override
+    public void initView() {
+        // Requires a "data_key" argument; without any arguments getArguments() is null and this
+        // line throws.
+        word = getArguments().getString("data_key");
+
+        adapter = new SentenceAdapter(getActivity());
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        new d_2(new b(rvList));
+        rvList.setAdapter(adapter);
+    }
+
+    @Override
+    public void loadData() {
+        // Copied to a local so the background thread captures the word as it was when loading
+        // began.
+        String word = this.word;
+        showLoadingDialog();
+        // Fetching and parsing run off the main thread; every view and adapter change is posted
+        // back through runOnUiThread.
+        new Thread(() -> {
+            try {
+                n.b.a connection = AnimationUtils.connect("https://hanyu.baidu.com/s?wd=" + word + "造句&from=poem");
+                n.b.j.b sentences = ((c_2) connection).a().f("zici-item zaoju-item");
+                getActivity().runOnUiThread(() -> {
+                    if (sentences != null && sentences.size() > 0) {
+                        // the sentence text follows the first space of each item
+                        for (h_2 element : sentences) {
+                            // Items without a space are skipped; only the second space-separated
+                            // part is kept, e.g. "a b c" yields "b".
+                            if (element.x().split(" ").length > 1) {
+                                // Entries are appended, so a repeated loadData adds to what the
+                                // adapter already holds.
+                                adapter.data.add(new SpellModel(this.word, element.x().split(" ")[1]));
+                            }
+                        }
+                        adapter.notifyDataSetChanged();
+                        rvList.setVisibility(View.VISIBLE);
+                    } else {
+                        getActivity().runOnUiThread(() -> {
+                            empty.setVisibility(View.VISIBLE);
+                            rvList.setVisibility(View.GONE);
+                        });
+                    }
+                    AnimationUtils.dismissLoadingDialog();
+                });
+            } catch (IOException e) {
+                // On an IOException the list is hidden and the empty label shown instead.
+                AnimationUtils.dismissLoadingDialog();
+                getActivity().runOnUiThread(() -> {
+                    empty.setVisibility(View.VISIBLE);
+                    rvList.setVisibility(View.GONE);
+                });
+            }
+        }).start();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_sentence_making;
+    }
+}

@@ -1,0 +1,129 @@
+package com.raldator.weather.core.utils;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.raldator.weather.core.bean.CityInfo;
+import com.raldator.weather.core.bean.WeatherModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+
+import l.b0;
+import l.e0;
+import l.f_2;
+import l.g0;
+import l.g_2;
+import l.h0;
+
+/**
+ * Fetches weather by city and keeps the last parsed result in the static data field. Each response
+ * overwrites that field.
+ */
+public class ResultData {
+
+    public static WeatherModel data;
+
+    /**
+     * 获取城市的天气数据
+     *
+     * @param city     城市名称
+     * @param listener 请求结果监听
+     */
+    public static void getCityWeather(Activity activity, String city, RequestResultListener listener) {
+        Log.e(TAG, "getCityWeather: " + city);
+        // The name is matched by substring against the city list from assets. The first entry
+        // whose name contains it supplies the code.
+        CityInfo currentCityInfoData = WeatherDataUtil.getCurrentCityInfoData(activity, city);
+        Log.e(TAG, "getCityWeather: " + currentCityInfoData.getCode());
+        getCityWeather1(activity, currentCityInfoData.getCode(), listener);
+    }
+
+    public static final String TAG = "ResultData";
+
+    public static void getCityWeather1(Activity activity, String cityCode, RequestResultListener listener) {
+        // The request runs off the main thread, and both listener callbacks are posted back to the
+        // activity's UI thread.
+        new Thread(() -> {
+            // The city code becomes the file name, so code X requests ".../v4//X.json".
+            String url = "http://tqapi.mobile.360.cn//v4//" + cityCode + ".json";
+            b0 client = new b0();
+            e0.a request = new e0.a();
+            request.b(url);
+            request.a("GET", (g0) null);
+            client.a(request.a())
+                    .a(new g_2() {
+                        @Override
+                        public void onFailure(f_2 call, IOException e) {
+                            Log.e(TAG, "onFailure: 获取天气数据失败");
+                            activity.runOnUiThread(() -> {
+                                // A transport failure reports 404 and a body that does not parse
+                                // reports 0, so listeners can tell the two apart.
+                                listener.getWeatherError(404);
+                            });
+                        }
+
+                        @Override
+                        public void onResponse(f_2 call, h0 response) {
+                            String string = response.g.f();
+                            // Cleared before parsing, so a failed parse cannot hand on weather
+                            // from an earlier request.
+                            data = null;
+                            // An empty body calls neither listener method.
+                            if (!TextUtils.isEmpty(string)) {
+                                try {
+                                    Gson gson = new Gson();
+                                    data = gson.fromJson(string, new TypeToken<WeatherModel>() {
+                                    }.getType());
+                                } catch (Exception e) {
+                                    // Parse errors are only logged; data stays null and the branch
+                                    // below reports error 0.
+                                    e.printStackTrace();
+                                }
+                                if (null != data) {
+                                    WeatherModel.RealtimeBean.WeatherBean weather = data.getRealtime().getWeather();
+                                    ContentValues values = new ContentValues();
+                                    values.put("json", new Gson().toJson(data));
+                                    values.put("temperature", weather.getTemperature());
+                                    values.put("weatherState", weather.getImg());
+                                    values.put("info", weather.getInfo());
+                                    Log.e(TAG, "onResponse: 获取天气数据成功");
+                                    activity.runOnUiThread(() -> {
+                                        listener.getWeatherSucceed(data);
+                                    });
+                                } else {
+                                    Log.e(TAG, "onResponse: 获取天气数据失败");
+                                    activity.runOnUiThread(() -> {
+                                        listener.getWeatherError(0);
+                                    });
+                                }
+                            }
+                        }
+                    });
+        }).start();
+    }
+
+
+    /**
+     * T is the result type; this class always passes a WeatherModel.
+     */
+    public interface RequestResultListener<T> {
+
+        /**
+         * 成功式回调
+         *
+         * @param data 数据
+         */
+        void getWeatherSucceed(T data);
+
+        /**
+         * 失败时回调
+         *
+         * @param errorCode 错误码
+         */
+        void getWeatherError(int errorCode);
+    }
+}

@@ -1,0 +1,47 @@
+package weather.util;
+
+import android.annotation.SuppressLint;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class DateUtil {
+    //获取当前小时
+    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
+    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM月dd日");
+    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat slashMonthDay = new SimpleDateFormat("yyyy/MM/dd HH:mm");
+    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat dotMonthDay = new SimpleDateFormat("MM.dd");
+    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH-mm");
+    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat justHourMinuteFormat = new SimpleDateFormat("HH:mm");
+
+    /**
+     * Expects dash-separated input with at least three parts, e.g. "2024-03-07". parseInt drops
+     * leading zeros, so that input gives "3.7".
+     */
+    public static String formatMonthDay(String dateStr) {
+        String[] parts = dateStr.split("-");
+        int month = Integer.parseInt(parts[1]);
+        int day = Integer.parseInt(parts[2]);
+        return month + "." + day;
+    }
+
+    /**
+     * Takes the same dash-separated input and returns one weekday character.
+     */
+    public static String getChineseWeekday(String dateStr) {
+        final String[] weekDays = {"日", "一", "二", "三", "四", "五", "六"};
+        Calendar cal = Calendar.getInstance();
+        String[] parts = dateStr.split("-");
+        int year = Integer.parseInt(parts[0]);
+        int month = Integer.parseInt(parts[1]) - 1; // 月份从0开始
+        int day = Integer.parseInt(parts[2]);
+        cal.set(year, month, day);
+
+        // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting one indexes weekDays directly:
+        // Sunday gives "日".
+        int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
+        if (w < 0) w = 0;
+
+        return weekDays[w];
+    }
+}
