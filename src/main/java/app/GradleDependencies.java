@@ -35,7 +35,6 @@ public final class GradleDependencies {
 		"    implementation 'com.raldator.educationofficialdoc:ui_style_3:1.0.0@aar'",
 		"    implementation 'com.raldator.weather:core:1.0.0@aar'",
 		"    implementation 'com.raldator.weather:ui_style_2:1.0.0@aar'",
-		"    implementation 'com.tencent.map.geolocation:TencentLocationSdk-openplatform:7.3.9'",
-		"        if (line.contains('implementation')) {"
+		"    implementation 'com.tencent.map.geolocation:TencentLocationSdk-openplatform:7.3.9'"
 	};
 }

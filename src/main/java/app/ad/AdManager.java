@@ -22,6 +22,8 @@ import com.bfy.adlibrary.impl.SplashAdCallBack;
 import com.blankj.utilcode.util.ToastUtils;
 import com.os5a.no72m.cl7.R;
 
+import layer.dialog.core.LayerDialog;
+
 /**
  * 激励视频广告与开屏广告展示工具类。
  * 激励视频加载期间显示加载对话框，6 秒倒计时结束后按加载状态处理。
@@ -33,7 +35,7 @@ public class AdManager {
      * loadState is only set to 0 or 1 here.
      */
     public static int loadState = 0;
-    public static o.a.a.g_2 loadingDialog;
+    public static LayerDialog loadingDialog;
     public static CountDownTimer countDownTimer;
 
     /**
@@ -51,21 +53,21 @@ public class AdManager {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (mNetworkInfo == null || !mNetworkInfo.isAvailable()) {
-            ToastUtils.a("网络未连接，请连接网络！");
+            ToastUtils.showShort("网络未连接，请连接网络！");
             return;
         }
-        loadingDialog = new o.a.a.g_2(activity);
-        loadingDialog.b(R.layout.dialog_loading_ad);
-        loadingDialog.b(false);
-        loadingDialog.a(false);
-        loadingDialog.a(activity.getResources().getColor(R.color.dialog_bg));
-        loadingDialog.a(viewHolder -> {
-            TextView textView = viewHolder.c(R.id.tv_text);
+        loadingDialog = new LayerDialog(activity);
+        loadingDialog.setContentView(R.layout.dialog_loading_ad);
+        loadingDialog.setBackCancelable(false);
+        loadingDialog.setOutsideCancelable(false);
+        loadingDialog.setBackgroundColor(activity.getResources().getColor(R.color.dialog_bg));
+        loadingDialog.setBinder(viewHolder -> {
+            TextView textView = viewHolder.getView(R.id.tv_text);
             // An empty desc keeps the layout's default text.
             if (!desc.equals("")) {
                 textView.setText(desc);
             }
-            ImageView imageView = viewHolder.c(R.id.ivLoading);
+            ImageView imageView = viewHolder.getView(R.id.ivLoading);
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
@@ -75,7 +77,7 @@ public class AdManager {
             rotateAnimation.setRepeatMode(Animation.RESTART);//重新从头执行
             imageView.startAnimation(rotateAnimation);
         });
-        loadingDialog.b();
+        loadingDialog.show();
         // Waits 6 s, ticking each second. If the video has not shown by then, loadState decides
         // the result.
         countDownTimer = new CountDownTimer(6000, 1000) {
@@ -87,7 +89,7 @@ public class AdManager {
             @Override
             public void onFinish() {
                 if (loadingDialog != null) {
-                    loadingDialog.a.a();
+                    loadingDialog.controller.dismiss();
                 }
                 try {
                     // For example, with isStop true the first timeout sets state 1, and the next
@@ -96,7 +98,7 @@ public class AdManager {
                         loadState = 0;
                         adResultCallback.onResult(true);
                     } else {
-                        ToastUtils.a("加载失败，请重试！");
+                        ToastUtils.showShort("加载失败，请重试！");
                         loadState = 1;
                     }
                 } catch (Exception e) {
@@ -144,7 +146,7 @@ public class AdManager {
                             countDownTimer.cancel();
                         }
                         if (loadingDialog != null) {
-                            loadingDialog.a.a();
+                            loadingDialog.controller.dismiss();
                         }
                     }
                 });

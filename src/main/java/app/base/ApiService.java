@@ -3,20 +3,21 @@ package app.base;
 import com.belnorex.dictionaries.bean.GatherDataMoldel;
 import com.belnorex.dictionaries.bean.SearchBen;
 
-import i.a.f_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import app.marker.e_2;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * Relative paths; each call takes all of its parameters as one map built by the caller.
  */
 public interface ApiService {
-    @e_2("hanyu/ajax/sugs")
-    f_2<SearchBen> searchSuggestions(@q.l0.r Map<String, String> query);
+    @GET("hanyu/ajax/sugs")
+    Observable<SearchBen> searchSuggestions(@QueryMap Map<String, String> query);
 
-    @e_2("hanyu/ajax/search_list")
-    f_2<GatherDataMoldel> searchList(@q.l0.r Map<String, String> map);
+    @GET("hanyu/ajax/search_list")
+    Observable<GatherDataMoldel> searchList(@QueryMap Map<String, String> map);
 
 }

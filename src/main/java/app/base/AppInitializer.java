@@ -9,7 +9,7 @@ import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.belnorex.dictionaries.base.App;
 
 import app.ad.OaidHelper;
-import h.b.a.b.e_2;
+import support.utils.DensityUtils;
 
 public class AppInitializer implements OaidHelper.OaidCallback {
 
@@ -25,9 +25,9 @@ public class AppInitializer implements OaidHelper.OaidCallback {
      */
     public void onError(@NonNull String msg) {
         app.oaid = "error";
-        e_2.d("oaid_", "error");
+        DensityUtils.recordEvent("oaid_", "error");
         new Handler(Looper.getMainLooper()).post(() -> {
-            BFYConfig.init(e_2.b(), e_2.c(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", e_2.e(), String.valueOf(e_2.d()), "yingyongbao", app.oaid, App.appTag);
+            BFYConfig.init(DensityUtils.getAppName(), DensityUtils.getPackageName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", DensityUtils.getVersionName(), String.valueOf(DensityUtils.getVersionCode()), "yingyongbao", app.oaid, App.appTag);
             app.isInited = true;
         });
     }
@@ -36,7 +36,7 @@ public class AppInitializer implements OaidHelper.OaidCallback {
      * Runs on the calling thread; isInited is set only after init returns.
      */
     public void initConfig() {
-        BFYConfig.init(e_2.b(), e_2.c(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", e_2.e(), String.valueOf(e_2.d()), "yingyongbao", app.oaid, App.appTag);
+        BFYConfig.init(DensityUtils.getAppName(), DensityUtils.getPackageName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET", DensityUtils.getVersionName(), String.valueOf(DensityUtils.getVersionCode()), "yingyongbao", app.oaid, App.appTag);
         app.isInited = true;
     }
 }

@@ -15,20 +15,25 @@ import android.widget.Toast;
 
 import androidx.core.view.LayoutInflaterCompat;
 
+import butterknife.ButterKnife;
+
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.os5a.no72m.cl7.R;
 
-import h.b.a.b.e_2;
-import h.l.a.f.a;
-import h.l.a.j.g_2;
-import h.r.a.b;
-
 import app.ad.LogUtil;
 import app.ad.MessageEvent;
+import common.util.AnimationUtils;
+import lib.skin.SkinInflaterFactory;
+import support.utils.DensityUtils;
+import ui.notch.screen.NotchManager;
+
+import io.realm.Realm;
 
 import java.util.Calendar;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -41,20 +46,22 @@ public abstract class BaseActivity extends BFYBaseActivity implements View.OnCli
     public EventBusListener onEventBusListener;
     public static final int MIN_CLICK_DELAY_TIME = 500;
     public long lastClickTime = 0;
-    public i.b.p_2 realm;
+    public Realm realm;
 
     @Override
     public void onPrepareCreate() {
         // The inflater factory must be set before any view is inflated, and an inflater accepts
         // only one factory.
-        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new a());
+        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new SkinInflaterFactory());
     }
 
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         setBarForWhite();
-        // realm is assigned before initView and initData, so subclasses can use it there.
-        realm = i.b.p_2.h();
+        // realm is assigned and views are bound before initView and initData, so subclasses can use
+        // them there.
+        realm = Realm.getDefaultInstance();
+        ButterKnife.bind(this);
         initTitle();
         initView();
         initData();
@@ -72,21 +79,18 @@ public abstract class BaseActivity extends BFYBaseActivity implements View.OnCli
             layoutParams.height = PreferenceUtil.getInt("screenTopH", 0);
             view.setLayoutParams(layoutParams);
         } else {
-            h.r.a.a notchScreen = b.b.a_4;
-            if (notchScreen != null) {
-                notchScreen.b(this);
-            }
+            NotchManager.instance.setDisplayInNotch(this);
             // The result arrives through a callback. The first cutout's bottom edge sets the
-            // height, otherwise e_2.a(10.0F) does. Either value is cached, so later screens skip
+            // height, otherwise 10dp does. Either value is cached, so later screens skip
             // the lookup.
-            b.b.a(this, result -> {
+            NotchManager.instance.getNotchInfo(this, result -> {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                if (result.a && result.b.size() > 0) {
-                    layoutParams.height = result.b.get(0).bottom;
+                if (result.hasNotch && result.notchRects.size() > 0) {
+                    layoutParams.height = result.notchRects.get(0).bottom;
                     PreferenceUtil.put("screenTopH", layoutParams.height);
                 } else {
-                    layoutParams.height = e_2.a(10.0F);
-                    PreferenceUtil.put("screenTopH", e_2.a(10.0F));
+                    layoutParams.height = DensityUtils.dp2px(10.0F);
+                    PreferenceUtil.put("screenTopH", DensityUtils.dp2px(10.0F));
                 }
                 view.setLayoutParams(layoutParams);
             });
@@ -222,8 +226,8 @@ public abstract class BaseActivity extends BFYBaseActivity implements View.OnCli
 
     public void createEventBus(EventBusListener onEventBusListener) {
         // Registers only once; a listener passed on a later call is ignored.
-        if (!n.a.a.c_2.b().a(this)) {
-            n.a.a.c_2.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
             this.onEventBusListener = onEventBusListener;
         }
     }
@@ -233,9 +237,9 @@ public abstract class BaseActivity extends BFYBaseActivity implements View.OnCli
      *
      * @param event
      */
-    @n.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        onEventBusListener.onMessageEvent(event);
+        if (onEventBusListener != null) onEventBusListener.onMessageEvent(event);
     }
 
     public interface EventBusListener {
@@ -250,7 +254,7 @@ public abstract class BaseActivity extends BFYBaseActivity implements View.OnCli
     public void postEventBus(int e) {
         // Carries only an integer code; the lifecycle tracker sends 6 on foreground and 7 on
         // background.
-        n.a.a.c_2.b().b(new MessageEvent(e));
+        EventBus.getDefault().post(new MessageEvent(e));
     }
 
     @Override
@@ -259,8 +263,8 @@ public abstract class BaseActivity extends BFYBaseActivity implements View.OnCli
         // isRegistered check as createEventBus.
         dismissDialog();
         super.onDestroy();
-        if (n.a.a.c_2.b().a(this)) {
-            n.a.a.c_2.b().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }
@@ -272,25 +276,25 @@ public abstract class BaseActivity extends BFYBaseActivity implements View.OnCli
 
     @Override
     public void scrollToFinishActivity() {
-        g_2.a(this);
-        getSwipeBackLayout().a();
+        AnimationUtils.convertToTranslucent(this);
+        getSwipeBackLayout().scrollToFinishActivity();
     }
 
     public void showDialog(String text) {
-        g_2.a(this, text, false);
+        AnimationUtils.showLoadingDialog(this, text, false);
     }
 
     public void showDialog(String text, boolean isTouch) {
-        g_2.a(this, text, isTouch);
+        AnimationUtils.showLoadingDialog(this, text, isTouch);
     }
 
     public void showDialog() {
-        g_2.a(this, "", false);
+        AnimationUtils.showLoadingDialog(this, "", false);
     }
 
     public void dismissDialog() {
         // Posted to the UI thread, so callers on any thread can dismiss.
-        runOnUiThread(() -> g_2.d());
+        runOnUiThread(() -> AnimationUtils.dismissLoadingDialog());
     }
 
     public void setOnClick(int id) {

@@ -19,13 +19,15 @@ import butterknife.ButterKnife;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.os5a.no72m.cl7.R;
 
-import h.l.a.f.a;
-import h.l.a.j.g_2;
 import app.ad.LogUtil;
+import common.util.AnimationUtils;
+import lib.skin.SkinInflaterFactory;
+
+import io.realm.Realm;
 
 import java.util.Calendar;
 
-import n.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base activity: installs an inflater factory before creation, binds views, wires an optional
@@ -37,7 +39,7 @@ public abstract class BaseActivity2 extends BFYBaseActivity implements View.OnCl
     public long lastClickTime = 0;
     public boolean isOnclick = true;
 
-    public i.b.p_2 realm;
+    public Realm realm;
 
     @Override
     public void initAnylayerShow() {
@@ -47,7 +49,7 @@ public abstract class BaseActivity2 extends BFYBaseActivity implements View.OnCl
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         // Assigned before initView and initData, so subclasses can use realm in both.
-        realm = i.b.p_2.h();
+        realm = Realm.getDefaultInstance();
         setBarForWhite();
         // Binding runs before initTitle, initView and initData so bound fields are set when they
         // run.
@@ -61,7 +63,7 @@ public abstract class BaseActivity2 extends BFYBaseActivity implements View.OnCl
     public void onPrepareCreate() {
         // LayoutInflaterCompat only lets a factory be set once per inflater, and it must be set
         // before any layout is inflated.
-        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new a());
+        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new SkinInflaterFactory());
     }
 
     /**
@@ -256,27 +258,27 @@ public abstract class BaseActivity2 extends BFYBaseActivity implements View.OnCl
      * Empty message, and the dialog cannot be cancelled.
      */
     public void showDialog() {
-        g_2.a(this, "", false);
+        AnimationUtils.showLoadingDialog(this, "", false);
     }
 
     public void showDialog(String msg) {
-        g_2.a(this, msg, false);
+        AnimationUtils.showLoadingDialog(this, msg, false);
     }
 
     public void showDialog(String msg, boolean isCanCancel) {
-        g_2.a(this, msg, isCanCancel);
+        AnimationUtils.showLoadingDialog(this, msg, isCanCancel);
     }
 
     public void dismissDialog() {
-        g_2.d();
+        AnimationUtils.dismissLoadingDialog();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // d is called only when a returns true for this activity.
-        if (c_2.b().a(this))
-            c_2.b().d(this);
+        // unregister is called only when isRegistered returns true for this activity.
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     /**

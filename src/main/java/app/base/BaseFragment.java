@@ -11,16 +11,18 @@ import butterknife.ButterKnife;
 import com.raldator.zh.bafenyilib.base.BFYBaseFragment;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
-import h.b.a.b.e_2;
-import h.l.a.j.g_2;
-import h.r.a.b;
+import common.util.AnimationUtils;
+import support.utils.DensityUtils;
+import ui.notch.screen.NotchManager;
+
+import io.realm.Realm;
 
 import java.util.Calendar;
 
 public abstract class BaseFragment extends BFYBaseFragment implements View.OnClickListener {
 
     public long lastClickTime = 0;
-    public i.b.p_2 realm;
+    public Realm realm;
 
     @Override
     public int getBaseLayoutId() {
@@ -29,13 +31,13 @@ public abstract class BaseFragment extends BFYBaseFragment implements View.OnCli
 
     @Override
     public void initBaseView(Bundle savedInstanceState) {
-        // Binding runs after initView and initData and targets the host activity, so bound fields
-        // are not set yet inside those methods.
-        realm = i.b.p_2.h();
+        // The fragment is bound to its own view first, so bound fields are set inside initView and
+        // initData.
+        realm = Realm.getDefaultInstance();
         getContext();
+        ButterKnife.bind(this, getView());
         initView();
         initData();
-        ButterKnife.bind(requireActivity());
     }
 
     public void adjustTopHeight(View vTop) {
@@ -46,17 +48,17 @@ public abstract class BaseFragment extends BFYBaseFragment implements View.OnCli
             layoutParams.height = PreferenceUtil.getInt("screenTopH", 0);
             vTop.setLayoutParams(layoutParams);
         } else {
-            b.b.a(requireActivity());
-            b.b.a(requireActivity(), result -> {
+            NotchManager.instance.setDisplayInNotch(requireActivity());
+            NotchManager.instance.getNotchInfo(requireActivity(), result -> {
                 ViewGroup.LayoutParams layoutParams = vTop.getLayoutParams();
                 // Uses the bottom edge of the first reported rect. Otherwise it stores and applies
-                // e_2.a(10.0F). If the stored value is 0, measurement runs again on the next call.
-                if (result.a && result.b.size() > 0) {
-                    layoutParams.height = result.b.get(0).bottom;
+                // 10dp. If the stored value is 0, measurement runs again on the next call.
+                if (result.hasNotch && result.notchRects.size() > 0) {
+                    layoutParams.height = result.notchRects.get(0).bottom;
                     PreferenceUtil.put("screenTopH", layoutParams.height);
                 } else {
-                    PreferenceUtil.put("screenTopH", e_2.a(10.0F));
-                    layoutParams.height = e_2.a(10.0F);
+                    PreferenceUtil.put("screenTopH", DensityUtils.dp2px(10.0F));
+                    layoutParams.height = DensityUtils.dp2px(10.0F);
                 }
                 vTop.setLayoutParams(layoutParams);
             });
@@ -108,7 +110,7 @@ public abstract class BaseFragment extends BFYBaseFragment implements View.OnCli
 
     public void showLoadingDialog() {
         // getActivity() is null when the fragment is not attached.
-        g_2.a(getActivity(), "", false);
+        AnimationUtils.showLoadingDialog(getActivity(), "", false);
     }
 
     @Override

@@ -33,11 +33,11 @@ public class ExpandToggleListener implements BaseFragment.FragmentClickListener 
                 v.setPivotY(v.getHeight() / 2);
                 if (fragment.interpretationExpandCount % 2 == 0) {
                     fragment.tv_interpretation.setMaxLines(200);
-                    AnimationUtils.updateExpandedText(fragment.tv_interpretation, fragment.interpretationText);
+                    AnimationUtils.setCollapsibleText(fragment.tv_interpretation, fragment.interpretationText);
                     v.setRotation(180f);
                 } else {
                     fragment.tv_interpretation.setMaxLines(5);
-                    AnimationUtils.updateExpandedText(fragment.tv_interpretation, fragment.interpretationText);
+                    AnimationUtils.setCollapsibleText(fragment.tv_interpretation, fragment.interpretationText);
                     v.setRotation(0f);
                 }
                 // Scrolls to the icon's own scroll offset, not to its position in the layout.
@@ -51,11 +51,11 @@ public class ExpandToggleListener implements BaseFragment.FragmentClickListener 
                 v.setPivotY(v.getHeight() / 2);
                 if (fragment.explainExpandCount % 2 == 0) {
                     fragment.tv_explain.setMaxLines(200);
-                    AnimationUtils.updateExpandedText(fragment.tv_explain, fragment.explainText);
+                    AnimationUtils.setCollapsibleText(fragment.tv_explain, fragment.explainText);
                     v.setRotation(180f);
                 } else {
                     fragment.tv_explain.setMaxLines(5);
-                    AnimationUtils.updateExpandedText(fragment.tv_explain, fragment.explainText);
+                    AnimationUtils.setCollapsibleText(fragment.tv_explain, fragment.explainText);
                     v.setRotation(0f);
                 }
                 fragment.scroll_basic.scrollTo(v.getScrollX(), v.getScrollY());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.DrawableRes;
 
-import com.raldator.weather.ui.R;
+import com.os5a.no72m.cl7.R;
 
 import java.text.SimpleDateFormat;
 

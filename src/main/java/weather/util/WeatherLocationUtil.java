@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.raldator.weather.ui.R;
+import com.os5a.no72m.cl7.R;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -30,7 +30,7 @@ import ui.notch.screen.NotchScreen;
 
 import java.text.SimpleDateFormat;
 
-import ui.dialog.layer.DialogLayer;
+import layer.dialog.core.LayerDialog;
 
 /**
  * Location, loading-dialog and status-bar helpers kept in static fields. Only one callback and one
@@ -45,7 +45,7 @@ public class WeatherLocationUtil {
 
     public static TencentLocationManager locationManager;
     public static LocationCallback locationCallback;
-    public static DialogLayer loadingDialog;
+    public static LayerDialog loadingDialog;
     /**
      * This shared listener delivers at most one result per request to the current callback, then
      * unregisters itself.
@@ -117,12 +117,12 @@ public class WeatherLocationUtil {
     }
 
     public static void showLoadingDialog(Context context) {
-        DialogLayer dialog = new DialogLayer(context);
-        dialog.contentView(R.layout.dialog_loading_weather);
-        dialog.cancelableOnTouchOutside(false);
-        dialog.cancelableOnClickKeyBack(false);
-        dialog.backgroundColor(context.getResources().getColor(R.color.color_666666_10));
-        dialog.bindView(helper -> {
+        LayerDialog dialog = new LayerDialog(context);
+        dialog.setContentView(R.layout.dialog_loading_weather);
+        dialog.setOutsideCancelable(false);
+        dialog.setBackCancelable(false);
+        dialog.setBackgroundColor(context.getResources().getColor(R.color.color_666666_10));
+        dialog.setBinder(helper -> {
             ImageView loadingIv = (ImageView) helper.getView(R.id.ivLoading);
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(1000);

@@ -7,10 +7,9 @@ import androidx.core.app.ActivityCompat;
 
 import com.belnorex.dictionaries.activity.SearchActivity;
 
-import o.a.a.g_2;
-import o.a.a.v;
+import layer.dialog.core.LayerDialog;
 
-public class CameraPermissionRequestClick implements v.c_2 {
+public class CameraPermissionRequestClick implements LayerDialog.ClickListener {
 	public final SearchActivity activity;
 
 	public CameraPermissionRequestClick(SearchActivity activity) {
@@ -18,7 +17,7 @@ public class CameraPermissionRequestClick implements v.c_2 {
 	}
 
 	@Override
-	public void onClick(g_2 layer, View view) {
+	public void onClick(LayerDialog layer, View view) {
 		// 1121 is the request code the activity must match in onRequestPermissionsResult to handle
 		// the camera result.
 		ActivityCompat.requestPermissions(activity,

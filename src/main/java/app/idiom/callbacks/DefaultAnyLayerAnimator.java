@@ -3,14 +3,13 @@ package app.idiom.callbacks;
 import android.animation.Animator;
 import android.view.View;
 
-import h.l.a.j.AnimationUtils;
-
-import o.a.a.v;
+import common.util.AnimationUtils;
+import layer.dialog.core.anim.LayerAnimator;
 
 /**
  * Stateless layer animator using the shared default in and out animations.
  */
-public final class DefaultAnyLayerAnimator implements v.a {
+public final class DefaultAnyLayerAnimator implements LayerAnimator {
 	@Override
 	public Animator inAnim(View target) {
 		return AnimationUtils.createInAnim(target);

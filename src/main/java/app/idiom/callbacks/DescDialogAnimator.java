@@ -5,25 +5,24 @@ import android.view.View;
 
 import com.belnorex.dictionaries.activity.LuckyDrawActivity;
 
-import h.l.a.j.g_2;
-
-import o.a.a.v;
+import common.util.AnimationUtils;
+import layer.dialog.core.anim.LayerAnimator;
 
 /**
- * Returns g_2.a and g_2.b as the description dialog's enter and exit animators.
+ * Returns the shared in and out animations as the description dialog's enter and exit animators.
  */
-public class DescDialogAnimator implements v.a {
+public class DescDialogAnimator implements LayerAnimator {
     public DescDialogAnimator(LuckyDrawActivity activity) {
 
     }
 
     @Override
     public Animator inAnim(View root) {
-        return g_2.a(root);
+        return AnimationUtils.createInAnim(root);
     }
 
     @Override
     public Animator outAnim(View root) {
-        return g_2.b(root);
+        return AnimationUtils.createOutAnim(root);
     }
 }

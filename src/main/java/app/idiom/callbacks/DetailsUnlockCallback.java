@@ -7,20 +7,19 @@ import com.belnorex.dictionaries.activity.DetailsActivity;
 
 import app.ad.AdResultCallback;
 
-import h.l.a.j.AnimationUtils;
-
-import o.a.a.g_2;
+import common.util.AnimationUtils;
+import layer.dialog.core.LayerDialog;
 
 /**
  * After a completed reward ad, counts the view and opens the word detail.
  */
 public final class DetailsUnlockCallback implements AdResultCallback {
 	public final BFYBaseActivity activity;
-	public final g_2 layer;
+	public final LayerDialog layer;
 	public final String detailId;
 	public final int position;
 
-	public DetailsUnlockCallback(BFYBaseActivity activity, g_2 layer, String detailId, int position) {
+	public DetailsUnlockCallback(BFYBaseActivity activity, LayerDialog layer, String detailId, int position) {
 		this.activity = activity;
 		this.layer = layer;
 		this.detailId = detailId;
@@ -31,8 +30,8 @@ public final class DetailsUnlockCallback implements AdResultCallback {
 	public void onResult(boolean result) {
 		if (result) {
 			// The null check lets this callback work without a layer.
-			if (layer != null && layer.a()) {
-				layer.a.a();
+			if (layer != null && layer.isShowing()) {
+				layer.controller.dismiss();
 			}
 			// lookCount reads 0 when unset; for example, a stored 2 becomes 3 on this reward.
 			int lookCount = PreferenceUtil.getInt("lookCount", 0);
@@ -40,7 +39,7 @@ public final class DetailsUnlockCallback implements AdResultCallback {
 			PreferenceUtil.put("lookCount", lookCount);
 			DetailsActivity.openWordDetail(activity, detailId, position);
 		} else {
-			ToastUtils.a("未看完，不能获得奖励！");
+			ToastUtils.showShort("未看完，不能获得奖励！");
 		}
 	}
 

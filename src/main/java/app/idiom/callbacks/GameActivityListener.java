@@ -2,7 +2,7 @@ package app.idiom.callbacks;
 
 import com.belnorex.dictionaries.activity.IdiomGameActivity;
 
-import app.adapters.GameListHolder;
+import app.idiom.core.adapters.GameListHolder;
 
 /**
  * Holds the game activity for GameListHolder list callbacks.

@@ -21,8 +21,8 @@ import com.belnorex.dictionaries.fragment.idiom.StoryFragment;
 import com.belnorex.dictionaries.fragment.idiom.SynonymFragment;
 import com.belnorex.dictionaries.http.OnInfoFetchCallback;
 
-import h.b.a.b.e_2;
 import app.ui.type.TypeFragmentAdapter;
+import support.utils.DensityUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -70,18 +70,21 @@ public class IdiomDataCallback implements OnInfoFetchCallback.getDataInfo {
         int padding = 0;
         int StrokeWidth = 0;
         int PinyinWidth = 0;
-        // Tile side is a quarter of the header width less e_2.a(108); longer words divide by 4.7.
-        // If width is 1080 and e_2.a(108) is 324: 189 or 160.
+        // Tile side is a quarter of the header width less 108 dp; longer words divide by 4.7.
+        // If width is 1080 and 108 dp is 324 px: 189 or 160.
         if (word.length() <= 4) {
             padding = 16;
-            StrokeWidth = (activity.cl_head.getWidth() - e_2.a(108)) / 4;
+            StrokeWidth = (activity.cl_head.getWidth() - DensityUtils.dp2px(108)) / 4;
         } else {
             padding = 16;
-            StrokeWidth = (int) ((activity.cl_head.getWidth() - e_2.a(108)) / 4.7);
+            StrokeWidth = (int) ((activity.cl_head.getWidth() - DensityUtils.dp2px(108)) / 4.7);
         }
-        // Pinyin label width is a quarter of the header width less e_2.a(60), whatever the word
+        // Pinyin label width is a quarter of the header width less 60 dp, whatever the word
         // length.
-        PinyinWidth = (activity.cl_head.getWidth() - e_2.a(15 * 4)) / 4;
+        PinyinWidth = (activity.cl_head.getWidth() - DensityUtils.dp2px(15 * 4)) / 4;
+        // A retry after a failed load builds the rows again, so the earlier tiles and labels go.
+        activity.word_layout.removeAllViews();
+        activity.pinyin_layout.removeAllViews();
         for (int i = 0; i < word.length(); i++) {
             TextView tv = new TextView(activity);
             tv.setBackground(activity.getResources().getDrawable(R.mipmap.ic_text_bg));
@@ -99,7 +102,7 @@ public class IdiomDataCallback implements OnInfoFetchCallback.getDataInfo {
 
             // The last tile gets no end margin so the row ends flush.
             if (i != word.length() - 1) {
-                params.setMarginEnd(e_2.a(padding));
+                params.setMarginEnd(DensityUtils.dp2px(padding));
             }
             tv.setLayoutParams(params);
         }
@@ -115,11 +118,11 @@ public class IdiomDataCallback implements OnInfoFetchCallback.getDataInfo {
                 ttv.getPaint().setFakeBoldText(true);
                 ttv.setText(cpinyinList.get(m));
                 ttv.setGravity(Gravity.CENTER);
-                ttv.setPadding(0, 0, 0, e_2.a(4));
+                ttv.setPadding(0, 0, 0, DensityUtils.dp2px(4));
                 activity.pinyin_layout.addView(ttv);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ttv.getLayoutParams();
                 params.width = PinyinWidth;
-                params.height = e_2.a(33);
+                params.height = DensityUtils.dp2px(33);
                 params.weight = 1.0f;
                 ttv.setLayoutParams(params);
             }
@@ -183,8 +186,8 @@ public class IdiomDataCallback implements OnInfoFetchCallback.getDataInfo {
             activity.viewPager.setAdapter(activity.tabAdapter);
             activity.viewPager.setCurrentItem(0);
             activity.viewPager.addOnPageChangeListener(new IdiomTabPageListener(activity));
-            if (activity.dialog != null && activity.dialog.a()) {
-                activity.dialog.a.a();
+            if (activity.dialog != null && activity.dialog.isShowing()) {
+                activity.dialog.controller.dismiss();
             }
         } else {
             new Handler().postDelayed(() -> activity.showNoNetworkDialog(), 500);

@@ -5,14 +5,13 @@ import android.view.View;
 
 import com.belnorex.dictionaries.activity.IdiomDetailActivity;
 
-import h.l.a.j.AnimationUtils;
-
-import o.a.a.v;
+import common.util.AnimationUtils;
+import layer.dialog.core.anim.LayerAnimator;
 
 /**
  * Layer animator for the idiom detail screen; the activity argument is not kept.
  */
-public class IdiomDetailAnyLayerAnimator implements v.a {
+public class IdiomDetailAnyLayerAnimator implements LayerAnimator {
 	public IdiomDetailAnyLayerAnimator(IdiomDetailActivity activity) {
 	}
 

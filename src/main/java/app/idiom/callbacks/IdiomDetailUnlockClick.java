@@ -9,13 +9,12 @@ import com.belnorex.dictionaries.activity.IdiomDetailActivity;
 import app.ad.AdManager;
 import app.ad.AdResultCallback;
 
-import o.a.a.g_2;
-import o.a.a.v;
+import layer.dialog.core.LayerDialog;
 
 /**
  * Unlocks an idiom detail through a reward ad; the detail opens only after a completed view.
  */
-public final class IdiomDetailUnlockClick implements v.c_2 {
+public final class IdiomDetailUnlockClick implements LayerDialog.ClickListener {
     public final BFYBaseActivity activity;
     public final String word;
 
@@ -25,17 +24,17 @@ public final class IdiomDetailUnlockClick implements v.c_2 {
     }
 
     @Override
-    public void onClick(g_2 layer, View view) {
+    public void onClick(LayerDialog layer, View view) {
         AdManager.showRewardAd(activity, "", false, new AdResultCallback() {
             @Override
             public void onResult(boolean result) {
                 if (result) {
                     // layer is captured from onClick, so it must still be usable when the ad
                     // result arrives.
-                    layer.a.a();
+                    layer.controller.dismiss();
                     IdiomDetailActivity.start(activity, word);
                 } else {
-                    ToastUtils.a("未看完，不能获得奖励！");
+                    ToastUtils.showShort("未看完，不能获得奖励！");
                 }
             }
 

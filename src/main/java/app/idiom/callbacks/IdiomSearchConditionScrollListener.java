@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnorex.dictionaries.activity.SearchConditionActivity1;
 import com.belnorex.dictionaries.base.App;
 
-import h.a.a.a.TextBuilder;
+import lib.text.outline.helper.TextBuilder;
 
 /**
  * Same sticky-header logic as the other condition screen: pendingIndex holds the header height and
@@ -36,7 +36,7 @@ public class IdiomSearchConditionScrollListener extends RecyclerView.OnScrollLis
 			activity.pendingPosition = -1;
 		}
 		// Logs the previous and current first visible positions on every scroll callback.
-		activity.Log(TextBuilder.create("mCurrentPosition == ").append(activity.pendingPosition).append("  currentPosition").append(currentPosition).toString());
+		activity.Log(TextBuilder.from("mCurrentPosition == ").append(activity.pendingPosition).append("  currentPosition").append(currentPosition).toString());
 		if (activity.pendingPosition != currentPosition) {
 			activity.pendingPosition = currentPosition;
 			activity.subTitle.setY(0);
@@ -44,10 +44,10 @@ public class IdiomSearchConditionScrollListener extends RecyclerView.OnScrollLis
 			// position is -1.
 			activity.subTitle.setText(activity.pinYinList.get(currentPosition).getL());
 			if (activity.isScrolling) {
-				activity.subTitle.setTypeface(!activity.pinYinList.get(currentPosition).isSelect ? App.normalTypeface : App.activeTypeface);
+				activity.subTitle.setTypeface(!activity.pinYinList.get(currentPosition).isSelect ? App.regularTypeface : App.boldTypeface);
 				activity.subTitle.setSelected(activity.pinYinList.get(currentPosition).isSelect);
 			} else if (activity.isFirstLoad != activity.pinYinList.get(currentPosition).isSelect) {
-				activity.subTitle.setTypeface(!activity.pinYinList.get(currentPosition).isSelect ? App.normalTypeface : App.activeTypeface);
+				activity.subTitle.setTypeface(!activity.pinYinList.get(currentPosition).isSelect ? App.regularTypeface : App.boldTypeface);
 				activity.subTitle.setSelected(activity.pinYinList.get(currentPosition).isSelect);
 			}
 			activity.isScrolling = false;

@@ -5,14 +5,13 @@ import android.view.View;
 
 import com.belnorex.dictionaries.activity.LuckyDrawActivity;
 
-import h.l.a.j.AnimationUtils;
-
-import o.a.a.v;
+import common.util.AnimationUtils;
+import layer.dialog.core.anim.LayerAnimator;
 
 /**
  * Layer animator for the lucky-draw screen; the activity argument is not kept.
  */
-public class LuckyDrawAnyLayerAnimator implements v.a {
+public class LuckyDrawAnyLayerAnimator implements LayerAnimator {
 	public LuckyDrawAnyLayerAnimator(LuckyDrawActivity activity) {
 	}
 

@@ -7,13 +7,12 @@ import com.belnorex.dictionaries.activity.LuckyDrawActivity;
 import com.belnorex.dictionaries.textutils.MyTextViewBold;
 import com.belnorex.dictionaries.textutils.MyTextViewRegular;
 
-import o.a.a.g_2;
-import o.a.a.v;
+import layer.dialog.core.LayerDialog;
 
 /**
  * Fills the dialog text with the granted query count; a count of 3 shows "成功领取3次查询".
  */
-public class LuckyDrawDescBinder implements v.b {
+public class LuckyDrawDescBinder implements LayerDialog.Binder {
     public final int count;
 
     public LuckyDrawDescBinder(LuckyDrawActivity activity, int count) {
@@ -22,8 +21,8 @@ public class LuckyDrawDescBinder implements v.b {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void a(g_2 dialog) {
-        ((MyTextViewRegular) dialog.c(R.id.tv_desc)).setText("成功领取" + count + "次查询");
-        ((MyTextViewBold) dialog.c(R.id.tv_continue)).setText("马上使用");
+    public void bind(LayerDialog dialog) {
+        ((MyTextViewRegular) dialog.getView(R.id.tv_desc)).setText("成功领取" + count + "次查询");
+        ((MyTextViewBold) dialog.getView(R.id.tv_continue)).setText("马上使用");
     }
 }

@@ -7,13 +7,12 @@ import com.os5a.no72m.cl7.R;
 import com.belnorex.dictionaries.activity.LuckyDrawActivity;
 import com.belnorex.dictionaries.textutils.MyTextViewBold;
 
-import o.a.a.g_2;
-import o.a.a.v;
+import layer.dialog.core.LayerDialog;
 
 /**
  * Fills in the prize amount on the result dialog.
  */
-public class LuckyDrawNumBinder implements v.b {
+public class LuckyDrawNumBinder implements LayerDialog.Binder {
     public final int count;
 
     public LuckyDrawNumBinder(LuckyDrawActivity activity, int count) {
@@ -22,14 +21,14 @@ public class LuckyDrawNumBinder implements v.b {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void a(g_2 dialog) {
+    public void bind(LayerDialog dialog) {
         // A count of -1 shows the VIP label and hides the trailing unit text; any other value is
         // shown as a number.
         if (count == -1) {
-            ((MyTextViewBold) dialog.c(R.id.tv_num)).setText("VIP会员");
-            ((MyTextViewBold) dialog.c(R.id.tv_num_end)).setVisibility(View.GONE);
+            ((MyTextViewBold) dialog.getView(R.id.tv_num)).setText("VIP会员");
+            ((MyTextViewBold) dialog.getView(R.id.tv_num_end)).setVisibility(View.GONE);
         } else {
-            ((MyTextViewBold) dialog.c(R.id.tv_num)).setText(count + "");
+            ((MyTextViewBold) dialog.getView(R.id.tv_num)).setText(count + "");
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.os5a.no72m.cl7.R;
 import com.belnorex.dictionaries.activity.LuckyDrawActivity;
 
-import o.a.a.g_2;
+import layer.dialog.core.LayerDialog;
 
 /**
  * Second phase: keeps stepping the highlight, then clears drawTimer and shows the result dialog.
@@ -34,20 +34,20 @@ public class LuckyDrawResultTimer extends CountDownTimer {
         // LuckyDrawRewardCallback treat it.
         int count = activity.prizeValue;
 
-        g_2 resultDialog = new g_2(activity);
-        resultDialog.b(R.layout.dialog_lucky_draw_result);
-        resultDialog.a(ContextCompat.getColor(activity, R.color.b_20));
-        resultDialog.b(false);
-        resultDialog.a(new ResultDialogAnimator(activity));
-        resultDialog.a(new LuckyDrawNumBinder(activity, count));
+        LayerDialog resultDialog = new LayerDialog(activity);
+        resultDialog.setContentView(R.layout.dialog_lucky_draw_result);
+        resultDialog.setBackgroundColor(ContextCompat.getColor(activity, R.color.b_20));
+        resultDialog.setBackCancelable(false);
+        resultDialog.setAnimator(new ResultDialogAnimator(activity));
+        resultDialog.setBinder(new LuckyDrawNumBinder(activity, count));
         // The confirm view passes the captured count to claimPrize; the ll_no view closes the
         // dialog.
-        resultDialog.a(R.id.tv_enter, (dialog, v) -> {
+        resultDialog.setClickListener(R.id.tv_enter, (dialog, v) -> {
             activity.claimPrize(count, dialog, v);
         });
-        resultDialog.b(R.id.ll_no, (dialog, v) -> {
+        resultDialog.setDismissClickListener(R.id.ll_no, (dialog, v) -> {
             activity.closeDialog(dialog, v);
         });
-        resultDialog.b();
+        resultDialog.show();
     }
 }

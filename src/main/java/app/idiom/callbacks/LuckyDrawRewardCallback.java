@@ -4,15 +4,15 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.belnorex.dictionaries.activity.LuckyDrawActivity;
 
-import h.d.a.a.f_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.ad.AdResultCallback;
 import app.ad.MessageEvent;
 import app.ad.VipManager;
 
-import n.a.a.c_2;
+import layer.dialog.core.LayerDialog;
 
-import o.a.a.g_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grants the lucky-draw reward only after the ad is reported as watched in full.
@@ -20,9 +20,9 @@ import o.a.a.g_2;
 public class LuckyDrawRewardCallback implements AdResultCallback {
     public final LuckyDrawActivity activity;
     public final int rewardCount;
-    public final g_2 dialog;
+    public final LayerDialog dialog;
 
-    public LuckyDrawRewardCallback(LuckyDrawActivity activity, int rewardCount, g_2 dialog) {
+    public LuckyDrawRewardCallback(LuckyDrawActivity activity, int rewardCount, LayerDialog dialog) {
         this.activity = activity;
         this.rewardCount = rewardCount;
         this.dialog = dialog;
@@ -35,11 +35,11 @@ public class LuckyDrawRewardCallback implements AdResultCallback {
     @Override
     public void onResult(boolean isWatched) {
         if (isWatched) {
-            f_2.a().b("isShowSignInSuccessAnyLayer", -1);
+            SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -1);
             // -1 is the VIP reward: it posts MessageEvent(1) and closes the activity instead of
             // showing the success dialog.
             if (rewardCount == -1) {
-                c_2.b().b(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(1));
                 activity.finish();
             } else {
                 LuckyDrawActivity.showSuccessDialog(activity, rewardCount);
@@ -49,15 +49,15 @@ public class LuckyDrawRewardCallback implements AdResultCallback {
             // and the flag stores the count.
             if (rewardCount == -1) {
                 VipManager.getInstance().setVip(true);
-                f_2.a().b("isShowSignInSuccessAnyLayer", -2);
+                SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -2);
             } else {
                 PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + rewardCount);
-                f_2.a().b("isShowSignInSuccessAnyLayer", rewardCount);
+                SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", rewardCount);
             }
-            dialog.a.a();
+            dialog.controller.dismiss();
         } else {
             // An unwatched ad grants nothing and leaves the dialog open.
-            ToastUtils.a("未看完，不能获得奖励！");
+            ToastUtils.showShort("未看完，不能获得奖励！");
         }
     }
 }

@@ -7,29 +7,28 @@ import com.belnorex.dictionaries.activity.LuckyDrawActivity;
 import com.belnorex.dictionaries.textutils.MyTextViewBold;
 import com.belnorex.dictionaries.textutils.MyTextViewRegular;
 
-import h.a.a.a.TextBuilder;
-import h.d.a.a.PreferenceStore;
+import com.blankj.utilcode.util.SPUtils;
 
-import o.a.a.g_2;
-import o.a.a.v;
+import layer.dialog.core.LayerDialog;
+import lib.text.outline.helper.TextBuilder;
 
 /**
  * Fills in the text of the sign-in success layer.
  */
-public class LuckyDrawSignInBinder implements v.b {
+public class LuckyDrawSignInBinder implements LayerDialog.Binder {
     public LuckyDrawSignInBinder(LuckyDrawActivity activity) {
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void a(g_2 layer) {
-        MyTextViewRegular tv_desc = (MyTextViewRegular) layer.c(R.id.tv_desc);
-        tv_desc.setText(TextBuilder.create("成功领取")
-                .append(PreferenceStore.getInstance().getInt("isShowSignInSuccessAnyLayer", -1))
+    public void bind(LayerDialog layer) {
+        MyTextViewRegular tv_desc = (MyTextViewRegular) layer.getView(R.id.tv_desc);
+        tv_desc.setText(TextBuilder.from("成功领取")
+                .append(SPUtils.getInstance().getInt("isShowSignInSuccessAnyLayer", -1))
                 .append("次查询").toString());
-        ((MyTextViewBold) layer.c(R.id.tv_continue)).setText("我知道了");
+        ((MyTextViewBold) layer.getView(R.id.tv_continue)).setText("我知道了");
         // Reset after display so the count shows only once; -1 is also the default read above when
         // the key is missing.
-        PreferenceStore.getInstance().put("isShowSignInSuccessAnyLayer", -1);
+        SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -1);
     }
 }

@@ -7,21 +7,20 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.ToastUtils;
 import com.belnorex.dictionaries.activity.MainActivity;
 
-import h.g.a.a;
 import app.ad.AdResultCallback;
 
-import h.l.a.j.AnimationUtils;
-
-import o.a.a.g_2;
+import common.util.AnimationUtils;
+import layer.dialog.core.LayerDialog;
+import lib.smash.core.Smasher;
 
 /**
  * Handles the reward-ad result on the main screen.
  */
 public class MainAdRewardCallback implements AdResultCallback {
 	public final MainActivity activity;
-	public final g_2 layer;
+	public final LayerDialog layer;
 
-	public MainAdRewardCallback(MainActivity activity, g_2 layer) {
+	public MainAdRewardCallback(MainActivity activity, LayerDialog layer) {
 		this.activity = activity;
 		this.layer = layer;
 	}
@@ -31,7 +30,7 @@ public class MainAdRewardCallback implements AdResultCallback {
 		// new Handler() binds to the calling thread's looper, so onResult must run on a thread
 		// that has one.
 		if (result) {
-			layer.a.a();
+			layer.controller.dismiss();
 			AnimationUtils.onEvent(activity, "004_2.0.0_function3");
 
 			activity.showAdOverTipsDialog();
@@ -41,7 +40,7 @@ public class MainAdRewardCallback implements AdResultCallback {
 				@Override
 				public void run() {
 					if (activity.smasher != null) {
-						a smasher = activity.smasher;
+						Smasher smasher = activity.smasher;
 						View ll_tips = activity.ll_tips;
 						if (smasher == null) {
 							throw null;
@@ -59,7 +58,7 @@ public class MainAdRewardCallback implements AdResultCallback {
 			}, 2000L);
 		} else {
 			// An ad that was not watched to the end gives no reward.
-			ToastUtils.a("未看完，不能获得奖励！");
+			ToastUtils.showShort("未看完，不能获得奖励！");
 		}
 	}
 

@@ -5,24 +5,24 @@ import android.view.View;
 
 import com.belnorex.dictionaries.activity.SearchActivity;
 
-import h.l.a.j.AnimationUtils;
-
-import o.a.a.v;
+import common.util.AnimationUtils;
+import layer.dialog.core.anim.LayerAnimator;
 
 /**
- * Layer animator for the search screen, using the search-specific in and out animations.
+ * Layer animator for the search screen's camera-permission layer, using the shared in and out
+ * animations.
  */
-public class SearchAnyLayerAnimator implements v.a {
+public class SearchAnyLayerAnimator implements LayerAnimator {
 	public SearchAnyLayerAnimator(SearchActivity activity) {
 	}
 
 	@Override
 	public Animator inAnim(View target) {
-		return AnimationUtils.createSearchInAnim(target);
+		return AnimationUtils.createInAnim(target);
 	}
 
 	@Override
 	public Animator outAnim(View target) {
-		return AnimationUtils.createSearchOutAnim(target);
+		return AnimationUtils.createOutAnim(target);
 	}
 }

@@ -39,10 +39,10 @@ public class SearchConditionScrollListener extends RecyclerView.OnScrollListener
 			// position is -1.
 			activity.subTitle.setText(activity.pinYinList.get(itemPosition).getL());
 			if (activity.sonPending) {
-				activity.subTitle.setTypeface(!activity.pinYinList.get(itemPosition).isSelect ? App.normalTypeface : App.activeTypeface);
+				activity.subTitle.setTypeface(!activity.pinYinList.get(itemPosition).isSelect ? App.regularTypeface : App.boldTypeface);
 				activity.subTitle.setSelected(activity.pinYinList.get(itemPosition).isSelect);
 			} else if (activity.firstLoad != activity.pinYinList.get(itemPosition).isSelect) {
-				activity.subTitle.setTypeface(!activity.pinYinList.get(itemPosition).isSelect ? App.normalTypeface : App.activeTypeface);
+				activity.subTitle.setTypeface(!activity.pinYinList.get(itemPosition).isSelect ? App.regularTypeface : App.boldTypeface);
 				activity.subTitle.setSelected(activity.pinYinList.get(itemPosition).isSelect);
 			}
 			activity.sonPending = false;

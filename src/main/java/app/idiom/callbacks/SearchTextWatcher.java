@@ -32,11 +32,11 @@ public class SearchTextWatcher implements TextWatcher {
 		// Every non-empty change starts a search, one request per keystroke; an empty box restores
 		// the normal typeface and reloads history.
 		if (text.length() > 0) {
-			activity.etText.setTypeface(App.activeTypeface);
+			activity.etText.setTypeface(App.boldTypeface);
 			activity.ivClearEt.setVisibility(View.VISIBLE);
 			SearchMethod.getSearch(activity, text, activity);
 		} else {
-			activity.etText.setTypeface(App.normalTypeface);
+			activity.etText.setTypeface(App.regularTypeface);
 			activity.ivClearEt.setVisibility(View.GONE);
 			activity.loadHistory();
 		}

@@ -7,8 +7,8 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.belnorex.dictionaries.activity.SplashActivity;
 import com.belnorex.dictionaries.base.App;
 
-import h.b.a.b.DensityUtils;
 import app.ad.AdEventCallback;
+import support.utils.DensityUtils;
 
 /**
  * Runs startup once the splash ad closes: init, store the version, then check permissions.
@@ -24,7 +24,7 @@ public class SplashPermissionCallback implements AdEventCallback {
 	public void onAdClosed() {
 
 		App.getInstance().init();
-		PreferenceUtil.put("app_version", DensityUtils.getAppVersion());
+		PreferenceUtil.put("app_version", DensityUtils.getVersionName());
 		boolean privacyLicenseEnabled = App.getInstance().checkPermission;
 		if (privacyLicenseEnabled) {
 			boolean check = true;

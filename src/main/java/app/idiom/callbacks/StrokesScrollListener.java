@@ -38,7 +38,7 @@ public class StrokesScrollListener extends RecyclerView.OnScrollListener {
         // and rewrite the text.
         if (activity.pendingRefresh) {
             activity.currentPosition = -1;
-            activity.subTitle.setTypeface(activity.strokeList.get(currentPosition).isSelect ? App.selectedTypeface : App.normalTypeface);
+            activity.subTitle.setTypeface(activity.strokeList.get(currentPosition).isSelect ? App.boldTypeface : App.regularTypeface);
             activity.subTitle.setSelected(activity.strokeList.get(currentPosition).isSelect);
             activity.pendingRefresh = false;
         }
@@ -52,7 +52,7 @@ public class StrokesScrollListener extends RecyclerView.OnScrollListener {
             // Typeface and selected state are only reapplied when isSelect differs from the last
             // applied value.
             if (activity.lastSelected != activity.strokeList.get(currentPosition).isSelect) {
-                activity.subTitle.setTypeface(activity.strokeList.get(currentPosition).isSelect ? App.selectedTypeface : App.normalTypeface);
+                activity.subTitle.setTypeface(activity.strokeList.get(currentPosition).isSelect ? App.boldTypeface : App.regularTypeface);
                 activity.subTitle.setSelected(activity.strokeList.get(currentPosition).isSelect);
             }
             activity.pendingRefresh = false;

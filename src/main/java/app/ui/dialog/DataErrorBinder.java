@@ -7,13 +7,12 @@ import com.os5a.no72m.cl7.R;
 
 import app.base.BaseActivity;
 
-import o.a.a.g_2;
-import o.a.a.v;
+import layer.dialog.core.LayerDialog;
 
 /**
  * The activity must be a BaseActivity, or the casts in a throw ClassCastException.
  */
-public final class DataErrorBinder implements v.b {
+public final class DataErrorBinder implements LayerDialog.Binder {
 
     public final Activity activity;
 
@@ -22,10 +21,10 @@ public final class DataErrorBinder implements v.b {
     }
 
     @Override
-    public void a(g_2 holder) {
+    public void bind(LayerDialog holder) {
         // Both ids must exist in the holder's layout.
-        TextView btn_update = holder.c(R.id.btn_update);
-        TextView iv_data_error_close = holder.c(R.id.iv_data_error_close);
+        TextView btn_update = holder.getView(R.id.btn_update);
+        TextView iv_data_error_close = holder.getView(R.id.iv_data_error_close);
 
         ((BaseActivity) activity).addScaleTouch(btn_update);
         ((BaseActivity) activity).addScaleTouch(iv_data_error_close);

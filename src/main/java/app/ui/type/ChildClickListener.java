@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belnorex.dictionaries.fragment.tab.TypeFragment;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 
 import app.base.BaseFragment;
 import app.bean.TypeChild;
 import app.bean.TypeGroup;
 import app.ui.listener.tab.TypeCategoryListener;
-import h.o.a.f.b.b;
 
 /**
  * Child click: leaves exactly one child selected across all groups, then reloads the fragment for
@@ -31,17 +31,17 @@ public class ChildClickListener implements View.OnClickListener {
         // The clicked view itself must be a TextView; its text becomes the category name.
         TextView textView = (TextView) v;
         for (int i = 0; i < owner.items.size(); i++) {
-            b<TypeGroup, TypeChild> item = owner.items.get(i);
-            for (int j = 0; j < item.a(); j++) {
+            QMUISection<TypeGroup, TypeChild> item = owner.items.get(i);
+            for (int j = 0; j < item.getItemCount(); j++) {
                 // Children in every group are cleared, so a selection in another group is dropped.
-                if (owner.c(groupPosition) == i && j == childPosition) {
-                    owner.items.get(i).a(j).b = true;
+                if (owner.getSectionIndex(groupPosition) == i && j == childPosition) {
+                    owner.items.get(i).getItemAt(j).selected = true;
                 } else {
-                    owner.items.get(i).a(j).b = false;
+                    owner.items.get(i).getItemAt(j).selected = false;
                 }
             }
         }
-    owner.a(owner.items, true);
+        owner.setData(owner.items, true);
         // Full refresh, because flags can change in any group.
         owner.notifyDataSetChanged();
         ExpandableTypeAdapter.GroupClickListener listener = owner.listener;
@@ -50,12 +50,11 @@ public class ChildClickListener implements View.OnClickListener {
         // Only the reload is throttled; the selection update above always runs.
         if (!BaseFragment.isFastClick()) {
             TypeFragment fragment = categoryListener.fragment;
-            fragment.typeName = text;
+            fragment.currentType = text;
             // Restarts at page 1 as a refresh, so the new category's results replace the old ones.
             fragment.page = 1;
-            fragment.isRefresh = true;
-            fragment.isLoadMore = false;
-            fragment.loadData(fragment.typeName, "" + categoryListener.fragment.page);
+            fragment.firstLoad = true;
+            fragment.loadIdioms(fragment.currentType, "" + categoryListener.fragment.page);
         }
     }
 }

@@ -28,7 +28,7 @@ public class CategoryInfoCallback implements OnInfoFetchCallback.getCateInfo {
             fragment.firstLoad = false;
         }
         fragment.selectedFlag = false;
-        fragment.mRefreshLayout.a(true);
+        fragment.mRefreshLayout.finishLoadMore(true);
 
         // The adapter is rebuilt from the full idioms list only while more pages may follow.
         if (!fragment.firstLoad) return;

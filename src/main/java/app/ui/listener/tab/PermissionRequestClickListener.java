@@ -7,13 +7,13 @@ import androidx.core.app.ActivityCompat;
 
 import com.belnorex.dictionaries.fragment.tab.HomeFragment;
 
-import o.a.a.v;
+import layer.dialog.core.LayerDialog;
 
 /**
  * 相机权限弹窗点击监听器。
  * 点击后发起 CAMERA 权限请求。
  */
-public class PermissionRequestClickListener implements v.c_2 {
+public class PermissionRequestClickListener implements LayerDialog.ClickListener {
     public final HomeFragment fragment;
 
     /**
@@ -25,7 +25,7 @@ public class PermissionRequestClickListener implements v.c_2 {
     }
 
     @Override
-    public void onClick(o.a.a.g_2 g, View v) {
+    public void onClick(LayerDialog g, View v) {
         //请求相机权限
         ActivityCompat.requestPermissions(fragment.getActivity(), new String[]{Manifest.permission.CAMERA}, 88);
     }

@@ -5,15 +5,14 @@ import androidx.annotation.NonNull;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.belnorex.dictionaries.fragment.tab.TypeFragment;
 import com.belnorex.dictionaries.http.InfoService;
-
-import h.q.a.a.a.i_2;
-import h.q.a.a.g.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 类型分类页的加载监听器。
  * 按类型和页码请求成语列表。
  */
-public class TypeRefreshListener implements b {
+public class TypeRefreshListener implements OnLoadMoreListener {
     public final TypeFragment fragment;
 
     public TypeRefreshListener(TypeFragment fragment) {
@@ -21,7 +20,7 @@ public class TypeRefreshListener implements b {
     }
 
     @Override
-    public void b(@NonNull i_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page advances only while firstLoad stays true. Once an empty page clears it, the
         // same page is requested again.
         if (fragment.firstLoad) {

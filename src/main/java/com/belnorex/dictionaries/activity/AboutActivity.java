@@ -21,7 +21,7 @@ import com.belnorex.dictionaries.textutils.MyTextViewBold;
 
 import app.GradleDependencies;
 import app.base.BaseActivity;
-import h.b.a.b.e_2;
+import support.utils.DensityUtils;
 
 /**
  * Shows the app name, privacy and terms links and an update check. The version line stays hidden
@@ -29,17 +29,17 @@ import h.b.a.b.e_2;
  */
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_new_update)
     public ImageView iv_new_update;
-    @BindView
+    @BindView(R.id.cl_about)
     public LinearLayout cl_about;
-    @BindView
+    @BindView(R.id.tv_banben)
     public MyTextViewBold tvBanben;
-    @BindView
+    @BindView(R.id.tv_version)
     public TextView version;
-    @BindView
+    @BindView(R.id.viewTag)
     public View viewTag;
-    @BindView
+    @BindView(R.id.app_name)
     public MyTextViewBold app_name;
     public int tapCount = 0; // 快速点击次数
     public long lastTapTime = 0; // 上次点击时间戳
@@ -82,9 +82,9 @@ public class AboutActivity extends BaseActivity {
         super.initView();
 
         iv_new_update.setVisibility(App.hasNewVersion ? View.VISIBLE : View.INVISIBLE);
-        version.setText("Version " + e_2.e()
+        version.setText("Version " + DensityUtils.getVersionName()
                 + "/" + BFYMethod.getRelyVersion(GradleDependencies.dependencies));
-        app_name.setText(e_2.b());
+        app_name.setText(DensityUtils.getAppName());
         // Stays hidden until isRapidTap returns true from a cl_about click.
         version.setVisibility(View.INVISIBLE);
 
@@ -131,7 +131,7 @@ public class AboutActivity extends BaseActivity {
     public void onNoDoubleClick(View v) {
         BFYMethod.getUpdateType(false, true, type -> {
             if (type == ShowUpdateType.ShowUpdateTypeNone) {
-                ToastUtils.b("已经是最新版本");
+                ToastUtils.showLong("已经是最新版本");
             } else {
                 BFYMethod.updateApk(this);
             }

@@ -17,14 +17,14 @@ import com.belnorex.dictionaries.adapter.CollectAdapter;
 import com.belnorex.dictionaries.bean.CollectSql;
 import com.belnorex.dictionaries.bean.DBUtils;
 
-import h.l.a.f.a;
-import h.l.a.i.d_2;
 import app.base.BaseActivity;
 import app.ad.MessageEvent;
 
 import java.util.List;
 
-import o.a.a.g_2;
+import layer.dialog.core.LayerDialog;
+import lib.config.SkinMode;
+import lib.skin.SkinInflaterFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
@@ -37,13 +37,13 @@ public class CollectActivity extends BaseActivity {
     /**
      * Lists collected entries. tvClear opens a confirm dialog that deletes all of them.
      */
-    @BindView
+    @BindView(R.id.tv_clear)
     public TextView tvClear;
-    @BindView
+    @BindView(R.id.fl_layout)
     public FrameLayout flLayout;
-    @BindView
+    @BindView(R.id.rv_list)
     public RecyclerView rvList;
-    @BindView
+    @BindView(com.bfy.adlibrary.R.id.tv_empty)
     public TextView empty;
     public CollectAdapter adapter;
 
@@ -51,7 +51,7 @@ public class CollectActivity extends BaseActivity {
     public void onPrepareCreate() {
         // A LayoutInflater accepts only one Factory2, so this must run before anything else
         // installs one on it.
-        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new a(d_2.NONE));
+        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new SkinInflaterFactory(SkinMode.NONE));
     }
 
     @Override
@@ -65,12 +65,14 @@ public class CollectActivity extends BaseActivity {
         if (messageEvent.type == 2) {
             List<CollectSql> collectSqlsa = DBUtils.getCollectSqlSQL();
             adapter.setData(collectSqlsa);
-            // Visibility is changed only when the reload is empty, so a non-empty reload leaves
-            // the current visibility unchanged.
             if (collectSqlsa.size() == 0) {
                 empty.setVisibility(View.VISIBLE);
                 rvList.setVisibility(View.GONE);
                 tvClear.setVisibility(View.GONE);
+            } else {
+                empty.setVisibility(View.GONE);
+                rvList.setVisibility(View.VISIBLE);
+                tvClear.setVisibility(View.VISIBLE);
             }
             adapter.notifyDataSetChanged();
         }
@@ -121,22 +123,22 @@ public class CollectActivity extends BaseActivity {
      */
     @Override
     public void onNoDoubleClick(View v) {
-        g_2 dialog = new g_2(this);
-        dialog.b(R.layout.dialog_del_layout);
-        dialog.a(ContextCompat.getColor(this, R.color.b_9990));
+        LayerDialog dialog = new LayerDialog(this);
+        dialog.setContentView(R.layout.dialog_del_layout);
+        dialog.setBackgroundColor(ContextCompat.getColor(this, R.color.b_9990));
         //取消事件
-        dialog.a(R.id.tv_cancel, (dialog3, item) -> {
-            dialog3.a.a();
+        dialog.setClickListener(R.id.tv_cancel, (dialog3, item) -> {
+            dialog3.controller.dismiss();
         });
         //确定事件
-        dialog.a(R.id.tv_enter, (dialog2, item) -> {
+        dialog.setClickListener(R.id.tv_enter, (dialog2, item) -> {
             // Deletes every collected entry, then switches to the empty state.
             DBUtils.delAllCollectSqlSQL();
             empty.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
             v.setVisibility(View.GONE);
-            dialog2.a.a();
+            dialog2.controller.dismiss();
         });
-        dialog.b();
+        dialog.show();
     }
 }

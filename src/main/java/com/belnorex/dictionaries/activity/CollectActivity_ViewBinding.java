@@ -8,10 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.os5a.no72m.cl7.R;
 
-import g.b.c_2;
 
 /**
  * Assigns CollectActivity's views by id. The empty view uses tv_empty from the ad library's R, so
@@ -21,10 +21,13 @@ public class CollectActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public CollectActivity_ViewBinding(CollectActivity target, View source) {
-        target.tvClear = c_2.b(source, R.id.tv_clear, "field 'tvClear'", TextView.class);
-        target.rvList = c_2.b(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.empty = c_2.b(source, com.bfy.adlibrary.R.id.tv_empty, "field 'empty'", TextView.class);
-        target.flLayout = c_2.b(source, R.id.fl_layout, "field 'flLayout'", FrameLayout.class);
+        target.tvClear = Utils.findRequiredViewAsType(source, R.id.tv_clear, "field 'tvClear'", TextView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.empty = Utils.findRequiredViewAsType(source, com.bfy.adlibrary.R.id.tv_empty, "field 'empty'", TextView.class);
+        target.flLayout = Utils.findRequiredViewAsType(source, R.id.fl_layout, "field 'flLayout'", FrameLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.os5a.no72m.cl7.R;
 import com.belnorex.dictionaries.bean.DBUtils;
 import com.belnorex.dictionaries.bean.WordBen;
+import com.belnorex.dictionaries.http.RxService;
 import com.belnorex.dictionaries.uitls.CustomTab;
 
 import app.idiom.callbacks.Details2PlayerListener;
@@ -27,17 +28,19 @@ import app.base.BaseActivity;
 import app.ad.DetailsTitleView;
 import app.ad.MessageEvent;
 
+import common.util.AnimationUtils;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.h.h_2;
-import n.b.j.b;
-
-import o.a.a.g_2;
+import layer.dialog.core.LayerDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Detail page for the word passed in extra "KEY_". It shows one title view per character, a
@@ -45,27 +48,27 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class Details2Activity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
-    @BindView
+    @BindView(R.id.tv_pinyin)
     public TextView tvPinyin;
-    @BindView
+    @BindView(R.id.vp_pager)
     public ViewPager vpPager;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.iv_collect)
     public ImageView ivCollect;
-    @BindView
+    @BindView(R.id.iv_shard)
     public ImageView ivShard;
-    @BindView
+    @BindView(R.id.vl_voice)
     public ConstraintLayout vlvoice;
-    @BindView
+    @BindView(R.id.tv_shuaxin)
     public TextView shuaxin;
-    @BindView
+    @BindView(R.id.tab)
     public CustomTab tab;
-    @BindView
+    @BindView(R.id.ll_layout)
     public LinearLayout llLayout;
-    @BindView
+    @BindView(R.id.ll_no_net)
     public LinearLayout noNet;
-    @BindView
+    @BindView(R.id.ll_show_layout)
     public LinearLayout showLayout;
 
     public MediaPlayer mediaPlayer = new MediaPlayer();
@@ -83,14 +86,14 @@ public class Details2Activity extends BaseActivity implements ViewPager.OnPageCh
     public void Event(MessageEvent messageEvent) {
         // Reacts only to type 4 events whose key is the word this page shows.
         if (messageEvent.type == 4) {
-            if (messageEvent.key.equals(getIntent().getStringExtra("KEY_"))) {
-                g_2 dialog = new g_2(this);
-                dialog.b(R.layout.dialog_pay_layout);
-                dialog.a(ContextCompat.getColor(this, R.color.b_20));
-                dialog.a(R.id.enter, (dialog1, item) -> {
-                    dialog1.a.a();
+            if (messageEvent.data.equals(getIntent().getStringExtra("KEY_"))) {
+                LayerDialog dialog = new LayerDialog(this);
+                dialog.setContentView(R.layout.dialog_pay_layout);
+                dialog.setBackgroundColor(ContextCompat.getColor(this, R.color.b_20));
+                dialog.setClickListener(R.id.enter, (dialog1, item) -> {
+                    dialog1.controller.dismiss();
                 });
-                dialog.b();
+                dialog.show();
             }
         }
     }
@@ -135,8 +138,8 @@ public class Details2Activity extends BaseActivity implements ViewPager.OnPageCh
 
         new WordBen().add_data(wordText);
 
-        // When h returns 1, the noNet layout is shown and nothing is fetched.
-        if (h.l.a.j.g_2.h(this) == 1) {
+        // With no network (state 1), the noNet layout is shown and nothing is fetched.
+        if (AnimationUtils.getNetworkState(this) == 1) {
             noNet.setVisibility(View.VISIBLE);
             showLayout.setVisibility(View.GONE);
         } else {
@@ -144,15 +147,16 @@ public class Details2Activity extends BaseActivity implements ViewPager.OnPageCh
             showLayout.setVisibility(View.VISIBLE);
 
             String text = wordText;
+            String base = RxService.baseUrl("https://hanyu.baidu.com");
             String url;
             // The query string differs for one-character, three-character and other lengths.
             if (text.length() == 1) {
-                url = "https://hanyu.baidu.com/s?wd=" + text + "&from=zici";
+                url = base + "/s?wd=" + text + "&from=zici";
             } else {
                 if (text.length() == 3) {
-                    url = "https://hanyu.baidu.com/s?wd=" + text + "&ptype=zici&tn=sug_click";
+                    url = base + "/s?wd=" + text + "&ptype=zici&tn=sug_click";
                 } else {
-                    url = "https://hanyu.baidu.com/s?wd=" + text + "&ptype=zici";
+                    url = base + "/s?wd=" + text + "&ptype=zici";
                 }
             }
 
@@ -162,40 +166,36 @@ public class Details2Activity extends BaseActivity implements ViewPager.OnPageCh
             // runOnUiThread.
             new Thread(() -> {
                 try {
-                    n.b.a doc;
-                    doc = h.l.a.j.g_2.b(url);
+                    Element elements = Jsoup.connect(url).get();
+                    Elements elements_detail = elements.getElementsByClass("tab-content");
 
-                    n.b.f.c_2 result = (n.b.f.c_2) doc;
-                    h_2 elements = result.a();
-                    b elements_detail = elements.f("tab-content");
-
-                    h_2 elements1 = elements.e("pinyin");
-                    b elements2 = elements1.g("b");
+                    Element elements1 = elements.getElementById("pinyin");
+                    Elements elements2 = elements1.select("b");
                     //音标
-                    b elements_url = elements1.g("a");
+                    Elements elements_url = elements1.select("a");
 
                     runOnUiThread(() -> {
-                        // tab-content index 0 feeds the detail page and index 1 the pinyin page.
+                        // tab-content index 0 is the basic and index 1 the detailed explanation.
                         // Missing entries are passed as null.
                         int size = elements_detail.size();
                         if (size > 1) {
-                            b elements_pinyin = elements_detail.get(1).u();
-                            b elements___detail = elements_detail.get(0).u();
-                            pagerAdapter.setData(elements___detail, elements_pinyin, elements2.b(), new ArrayList<>());
+                            Elements elements_pinyin = elements_detail.get(1).children();
+                            Elements elements___detail = elements_detail.get(0).children();
+                            pagerAdapter.setData(elements___detail, elements_pinyin, elements2.text(), new ArrayList<>());
                         } else if (size == 1) {
-                            b elements___detail = elements_detail.get(0).u();
-                            pagerAdapter.setData(elements___detail, null, elements2.b(), new ArrayList<>());
+                            Elements elements___detail = elements_detail.get(0).children();
+                            pagerAdapter.setData(elements___detail, null, elements2.text(), new ArrayList<>());
                         } else {
-                            pagerAdapter.setData(null, null, elements2.b(), new ArrayList<>());
+                            pagerAdapter.setData(null, null, elements2.text(), new ArrayList<>());
                         }
 
                         //提独音调
-                        tvPinyin.setText(elements2.b().replace("[", "").replace("]", ""));
+                        tvPinyin.setText(elements2.text().replace("[", "").replace("]", ""));
                         //音调
                         if (elements_url.size() != 0) {
                             // The audio address is the url attribute of the first link. The voice
                             // button is hidden when there is none.
-                            audioUrl = elements_url.get(0).b("url");
+                            audioUrl = elements_url.get(0).attr("url");
                             vlvoice.setVisibility(View.VISIBLE);
                         } else {
                             vlvoice.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class Details2Activity extends BaseActivity implements ViewPager.OnPageCh
                 // result.
                 DBUtils.saveCollectSqlQL(wordText, "2");
                 v.setSelected(DBUtils.isCollect(wordText));
-                ToastUtils.a(DBUtils.isCollect(wordText) ? "已收藏" : "取消收藏");
+                ToastUtils.showShort(DBUtils.isCollect(wordText) ? "已收藏" : "取消收藏");
                 // Type 2 makes CollectActivity reload its list.
                 EventBus.getDefault().post(new MessageEvent(2));
                 break;

@@ -24,6 +24,7 @@ import com.os5a.no72m.cl7.R;
 import com.belnorex.dictionaries.bean.DBUtils;
 import com.belnorex.dictionaries.bean.SpellModel;
 import com.belnorex.dictionaries.bean.WordBen;
+import com.belnorex.dictionaries.http.RxService;
 import com.belnorex.dictionaries.uitls.CustomTab;
 
 import app.ad.AdManager;
@@ -41,50 +42,48 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.EventBus;
-import n.a.a.Subscribe;
+import layer.dialog.core.LayerDialog;
+import layer.dialog.core.anim.LayerAnimator;
 
-import n.b.Connection;
-import n.b.f.c_2;
-import n.b.h.Element;
-import n.b.h.Node;
-
-import o.a.a.g_2;
-import o.a.a.v;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 /**
  * 词语，字的详细解释和读音
  */
 public class DetailsActivity extends BaseActivity implements SpellView.OnSpellClickListener, ViewPager.OnPageChangeListener {
     public static long lastClickTime;//上次跳转详情的时间
-    public static g_2 vipDialog;
-    @BindView
+    public static LayerDialog vipDialog;
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_bihua)
     public TextView tvBihua;
-    @BindView
+    @BindView(R.id.tv_wubi)
     public TextView tvWubi;
-    @BindView
+    @BindView(R.id.tv_bushou)
     public TextView tvBushou;
-    @BindView
+    @BindView(R.id.vp_pager)
     public ViewPager vpPager;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView
+    @BindView(R.id.iv_collect)
     public ImageView ivCollect;
-    @BindView
+    @BindView(R.id.iv_shard)
     public ImageView ivShard;
-    @BindView
+    @BindView(R.id.tab)
     public CustomTab tab;
-    @BindView
+    @BindView(R.id.ll_add_view)
     public LinearLayout addView;
-    @BindView
+    @BindView(R.id.tv_shuaxin)
     public TextView shuaxin;
-    @BindView
+    @BindView(R.id.ll_no_net)
     public LinearLayout noNet;
-    @BindView
+    @BindView(R.id.ll_show_layout)
     public LinearLayout showLayout;
 
     public String word;
@@ -103,14 +102,14 @@ public class DetailsActivity extends BaseActivity implements SpellView.OnSpellCl
     public void Event(MessageEvent event) {
         //这里会让订阅方法在主线程执行
         if (event.type == 4 && event.data.equals(getIntent().getStringExtra("KEY_"))) {
-            g_2 dialog = new g_2(this);
-            dialog.b(R.layout.dialog_pay_layout);
+            LayerDialog dialog = new LayerDialog(this);
+            dialog.setContentView(R.layout.dialog_pay_layout);
             int color = ContextCompat.getColor(this, R.color.b_20);
-            dialog.a(color);
-            dialog.a(R.id.enter, (layer, view) -> {
-                layer.a.a();
+            dialog.setBackgroundColor(color);
+            dialog.setClickListener(R.id.enter, (layer, view) -> {
+                layer.controller.dismiss();
             });
-            dialog.b();
+            dialog.show();
         }
     }
 
@@ -171,46 +170,46 @@ public class DetailsActivity extends BaseActivity implements SpellView.OnSpellCl
             try {
                 pronunciations = new ArrayList<>();
 
-                Connection conn = AnimationUtils.connect("https://hanyu.baidu.com/zici/s?wd=" + word + "&query=" + word + "&srcid=28232&from=kg0&from=kg0");
+                Connection conn = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/zici/s?wd=" + word + "&query=" + word + "&srcid=28232&from=kg0&from=kg0");
 
-                Element body = ((c_2) conn).a();
+                Element body = conn.get();
 
-                ArrayList<Element> radical_content = body.f("tab-content");
+                ArrayList<Element> radical_content = body.getElementsByClass("tab-content");
 
                 //部首
-                Element radical = body.e("radical");
+                Element radical = body.getElementById("radical");
                 //发音
-                Element tone_py = body.e("tone_py");
+                Element tone_py = body.getElementById("tone_py");
                 //笔画
-                Element stroke_count = body.e("stroke_count");
+                Element stroke_count = body.getElementById("stroke_count");
                 //五笔
-                Element wubi = body.e("wubi");
+                Element wubi = body.getElementById("wubi");
 
-                ArrayList<Element> fp = tone_py.g(("b"));
-                ArrayList<Element> voice = tone_py.g(("a"));
+                ArrayList<Element> fp = tone_py.select(("b"));
+                ArrayList<Element> voice = tone_py.select(("a"));
 
                 for (int i = 0; i < fp.size(); i++) {
                     Element element = fp.get(i);
                     Node elements = voice.get(i);
-                    pronunciations.add(new SpellModel(element.x(), elements.b("url")));
+                    pronunciations.add(new SpellModel(element.text(), elements.attr("url")));
                 }
 
                 for (int i = 0; i < radical_content.size(); i++) {
-                    explanations.add(new SpellModel((radical_content.get(i)).x(), (radical_content.get(i)).u()));
-                    Log.d("----------------------text:" + i + "---", (radical_content.get(i)).x());
+                    explanations.add(new SpellModel((radical_content.get(i)).text(), (radical_content.get(i)).children()));
+                    Log.d("----------------------text:" + i + "---", (radical_content.get(i)).text());
                 }
 
                 runOnUiThread(() -> {
                     addView.removeAllViews();
 
-                    if (radical != null && radical.c() > 1) {
-                        tvBushou.setText(new StringBuilder("部首：").append(radical.c(1).x()).toString());
+                    if (radical != null && radical.childrenSize() > 1) {
+                        tvBushou.setText(new StringBuilder("部首：").append(radical.child(1).text()).toString());
                     }
-                    if (stroke_count != null && stroke_count.c() > 1) {
-                        tvBihua.setText(new StringBuilder("笔画：").append(stroke_count.c(1).x()).toString());
+                    if (stroke_count != null && stroke_count.childrenSize() > 1) {
+                        tvBihua.setText(new StringBuilder("笔画：").append(stroke_count.child(1).text()).toString());
                     }
-                    if (wubi != null && wubi.c() > 1) {
-                        tvWubi.setText(new StringBuilder("五笔：").append(wubi.c(1).x()).toString());
+                    if (wubi != null && wubi.childrenSize() > 1) {
+                        tvWubi.setText(new StringBuilder("五笔：").append(wubi.child(1).text()).toString());
                     }
                     for (int i = 0; i < pronunciations.size(); i++) {
                         addView.addView(new SpellView(this, pronunciations.get(i), this));
@@ -218,8 +217,10 @@ public class DetailsActivity extends BaseActivity implements SpellView.OnSpellCl
 
                     if (explanations.size() == 1) {
                         pagerAdapter.setData(explanations.get(0).html, explanations.get(0).html, "", pronunciations);
-                    } else {
+                    } else if (explanations.size() > 1) {
                         pagerAdapter.setData(explanations.get(1).html, explanations.get(0).html, "", pronunciations);
+                    } else {
+                        pagerAdapter.setData(null, null, "", pronunciations);
                     }
 
                     dismissDialog();
@@ -235,46 +236,46 @@ public class DetailsActivity extends BaseActivity implements SpellView.OnSpellCl
 
     public static void showUnlockDialog(BFYBaseActivity activity, String word, int type) {
         try {
-            AnimationUtils.trackEvent(activity, "005_2.0.0_function4");
-            vipDialog = new g_2(activity);
-            vipDialog.b(R.layout.dialog_vip_layout);
-            vipDialog.a(ContextCompat.getColor(activity, R.color.b_20));
-            vipDialog.b(true);
-            vipDialog.a(false);
-            vipDialog.a.j.f = 0.05f;
+            AnimationUtils.onEvent(activity, "005_2.0.0_function4");
+            vipDialog = new LayerDialog(activity);
+            vipDialog.setContentView(R.layout.dialog_vip_layout);
+            vipDialog.setBackgroundColor(ContextCompat.getColor(activity, R.color.b_20));
+            vipDialog.setBackCancelable(true);
+            vipDialog.setOutsideCancelable(false);
+            vipDialog.setBlurPercent(0.05f);
 
 
-            vipDialog.a(new v.a() {
+            vipDialog.setAnimator(new LayerAnimator() {
                 @Override
                 public Animator inAnim(View root) {
-                    return AnimationUtils.createInAnimator(root);
+                    return AnimationUtils.createInAnim(root);
                 }
 
                 @Override
                 public Animator outAnim(View root) {
-                    return AnimationUtils.createOutAnimator(root);
+                    return AnimationUtils.createOutAnim(root);
                 }
             });
 
-            vipDialog.a(dialog -> {
+            vipDialog.setBinder(dialog -> {
                 if (BFYMethod.isReviewState() || !BFYMethod.isShowAdState() || VipManager.getInstance().isVip()) {
-                    ImageView view = (ImageView) dialog.c(R.id.iv_ad_flag);
+                    ImageView view = (ImageView) dialog.getView(R.id.iv_ad_flag);
                     view.setVisibility(View.GONE);
                 }
             });
 
-            vipDialog.a(R.id.iv_cloce, (layer, view) -> {
-                AnimationUtils.logEvent(activity, "event1");
+            vipDialog.setClickListener(R.id.iv_cloce, (layer, view) -> {
+                AnimationUtils.onEvent(activity, "event1");
 
-                layer.a.a();
+                layer.controller.dismiss();
             });
 
-            vipDialog.b(R.id.ll_look_ad, (layer, view) -> {
+            vipDialog.setDismissClickListener(R.id.ll_look_ad, (layer, view) -> {
                 //观看广告
-                AnimationUtils.trackEvent(activity, "006_2.0.0_ad2");
+                AnimationUtils.onEvent(activity, "006_2.0.0_ad2");
                 AdManager.showRewardAd(activity, "", false, new DetailsUnlockCallback(activity, layer, word, type));
             });
-            vipDialog.b();
+            vipDialog.show();
 
         } catch (IllegalArgumentException e) {
             Log.d("", new StringBuilder("--------- ").append(e.getMessage()).toString());
@@ -349,7 +350,7 @@ public class DetailsActivity extends BaseActivity implements SpellView.OnSpellCl
             case R.id.iv_collect:
                 DBUtils.saveCollectSqlQL(word, "1");
                 ivCollect.setSelected(DBUtils.isCollect(word));
-                ToastUtils.a(DBUtils.isCollect(word) ? "已收藏" : "取消收藏");
+                ToastUtils.showShort(DBUtils.isCollect(word) ? "已收藏" : "取消收藏");
 
                 EventBus.getDefault().post(new MessageEvent(2));
                 break;

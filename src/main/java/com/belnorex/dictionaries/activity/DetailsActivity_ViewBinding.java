@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.os5a.no72m.cl7.R;
 import com.belnorex.dictionaries.uitls.CustomTab;
 
-import g.b.Utils;
+import butterknife.internal.Utils;
 
 public class DetailsActivity_ViewBinding implements Unbinder {
   @UiThread

@@ -15,11 +15,11 @@ import app.base.BaseActivity;
 @SuppressLint("NonConstantResourceId")
 public class GameOverActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_screen)
     public ImageView iv_screen;
-    @BindView
+    @BindView(R.id.iv_go_home)
     public ImageView iv_go_home;
-    @BindView
+    @BindView(R.id.iv_again)
     public ImageView iv_again;
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.os5a.no72m.cl7.R;
 
-import g.b.DebouncingOnClickListener;
-import g.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class GameOverActivity_ViewBinding implements Unbinder {
   @UiThread

@@ -18,27 +18,28 @@ import app.ad.MessageEvent;
 import app.ad.VipManager;
 import app.base.BaseActivity;
 
-import common.factory.ThemeInflaterFactory;
-import common.theme.ThemeMode;
 import common.util.AnimationUtils;
 
-import n.a.a.EventBus;
+import lib.config.SkinMode;
+import lib.skin.SkinInflaterFactory;
+
+import org.greenrobot.eventbus.EventBus;
 
 //会员购买页
 public class HuiYaunActivity extends BaseActivity {
 
-  @BindView
+  @BindView(R.id.tab)
   public TextView tab;
-  @BindView
+  @BindView(R.id.tv_price)
   public TextView tv_price;
-  @BindView
+  @BindView(R.id.tv_yuanjia)
   public TextView tv_yuanjia;
 
   public long lastPayClickTime;
 
   @Override
   public void onPrepareCreate() {
-    LayoutInflaterCompat.setFactory2(getLayoutInflater(), new ThemeInflaterFactory(ThemeMode.NONE));
+    LayoutInflaterCompat.setFactory2(getLayoutInflater(), new SkinInflaterFactory(SkinMode.NONE));
   }
 
   @Override
@@ -70,13 +71,13 @@ public class HuiYaunActivity extends BaseActivity {
     if (type != null) {
       switch (type) {
         case "detail":
-          AnimationUtils.logEvent(this, "event9");
+          AnimationUtils.onEvent(this, "event9");
           break;
         case "setting":
-          AnimationUtils.logEvent(this, "event6");
+          AnimationUtils.onEvent(this, "event6");
           break;
         case "main":
-          AnimationUtils.logEvent(this, "event3");
+          AnimationUtils.onEvent(this, "event3");
           break;
       }
     }
@@ -105,13 +106,13 @@ public class HuiYaunActivity extends BaseActivity {
         if (type != null) {
           switch (type) {
             case "main":
-              AnimationUtils.trackEvent(this, "009_2.0.0_paid1");
+              AnimationUtils.onEvent(this, "009_2.0.0_paid1");
               break;
             case "setting":
-              AnimationUtils.trackEvent(this, "012_2.0.0_paid3");
+              AnimationUtils.onEvent(this, "012_2.0.0_paid3");
               break;
             case "detail":
-              AnimationUtils.logEvent(this, "event10");
+              AnimationUtils.onEvent(this, "event10");
               break;
           }
         }
@@ -124,13 +125,13 @@ public class HuiYaunActivity extends BaseActivity {
           if (type1 != null) {
             switch (type1) {
               case "main":
-                AnimationUtils.trackEvent(this, "010_2.0.0_paid2");
+                AnimationUtils.onEvent(this, "010_2.0.0_paid2");
                 break;
               case "setting":
-                AnimationUtils.trackEvent(this, "013_2.0.0_paid4");
+                AnimationUtils.onEvent(this, "013_2.0.0_paid4");
                 break;
               case "detail":
-                AnimationUtils.logEvent(this, "event11");
+                AnimationUtils.onEvent(this, "event11");
                 break;
             }
           }

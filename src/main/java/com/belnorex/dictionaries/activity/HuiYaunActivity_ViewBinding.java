@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.os5a.no72m.cl7.R;
 
-import g.b.Utils;
+import butterknife.internal.Utils;
 
 public class HuiYaunActivity_ViewBinding implements Unbinder {
   @UiThread

@@ -46,6 +46,8 @@ import app.idiom.callbacks.IdiomDetailTabClickListener;
 import app.idiom.callbacks.IdiomDetailUnlockClick;
 import app.ad.VipManager;
 
+import common.util.AnimationUtils;
+
 import java.util.ArrayList;
 
 import layer.dialog.core.LayerDialog;
@@ -57,28 +59,28 @@ import layer.dialog.core.LayerDialog;
 public class IdiomDetailActivity extends BaseActivity2 {
 
     public String idiom;
-    @BindView
+    @BindView(R.id.tv_detail_basic)
     public TextView tv_detail_basic;
-    @BindView
+    @BindView(R.id.tv_detail_story)
     public TextView tv_detail_story;
-    @BindView
+    @BindView(R.id.tv_detail_synonym)
     public TextView tv_detail_synonym;
-    @BindView
+    @BindView(R.id.tv_detail_example)
     public TextView tv_detail_example;
-    @BindView
+    @BindView(R.id.vp_detail_fragment)
     public ViewPager viewPager;
     public ArrayList<Fragment> fragments;
     public BasicFragment basicFragment;
     public StoryFragment storyFragment;
     public SynonymFragment synonymFragment;
     public ExampleFragment exampleFragment;
-    public TypeFragmentAdapter fragmentAdapter;
+    public TypeFragmentAdapter tabAdapter;
 
     /**
      * tab底部线
      */
 
-    @BindView
+    @BindView(R.id.img_tab_line)
     public ImageView img_tab_line;
 
     public int tabLineWidth;    /*tab线宽*/
@@ -89,16 +91,16 @@ public class IdiomDetailActivity extends BaseActivity2 {
     public int tabPos1X = 0;
     public int tabPos2X = 0;
     public int tabPos3X = 0;
-    @BindView
+    @BindView(R.id.img_detail_pay)
     public ImageView img_detail_pay;
     public MediaPlayer mediaPlayer;
-    public boolean isFirstLoad = true;
-    public String pendingIdiom;
-    @BindView
+    public boolean firstLoad = true;
+    public String pinyin;
+    @BindView(R.id.word_layout)
     public LinearLayout word_layout;
-    @BindView
+    @BindView(R.id.pinyin_layout)
     public LinearLayout pinyin_layout;
-    @BindView
+    @BindView(R.id.cl_head)
     public ConstraintLayout cl_head;
     public LayerDialog dialog;
     public BasicDataBean basicData;
@@ -228,12 +230,12 @@ public class IdiomDetailActivity extends BaseActivity2 {
 
             @Override
             public Animator inAnim(View view) {
-                return app.ui.kit.anim.AnimationUtils.createInAnimator(view);
+                return AnimationUtils.createInAnim(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return app.ui.kit.anim.AnimationUtils.createOutAnimator(view);
+                return AnimationUtils.createOutAnim(view);
             }
         });
         dialog.setBinder(holder -> ((TextView) holder.getView(R.id.tv_message)).setText("正在加载中"));
@@ -250,7 +252,7 @@ public class IdiomDetailActivity extends BaseActivity2 {
 
         switch (tabIndex) {
             case 0:
-                animation = new TranslateAnimation(activity.tabStartX, pos, 0, 0);
+                animation = new TranslateAnimation(0, pos, 0, 0);
                 break;
             case 1:
                 animation = new TranslateAnimation(activity.tabPos1X, pos, 0, 0);

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.idiom.dictionary.app.R;
 
-import binding.support.ViewFinder;
 
 /**
  * Copies views from the inflated layout into the activity's public fields. Each id must exist and
@@ -24,20 +24,22 @@ public class IdiomDetailActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public IdiomDetailActivity_ViewBinding(IdiomDetailActivity target, View source) {
-        target.tv_detail_basic = ViewFinder.findViewAs(source, R.id.tv_detail_basic, "field 'tv_detail_basic'", TextView.class);
-        target.tv_detail_story = ViewFinder.findViewAs(source, R.id.tv_detail_story, "field 'tv_detail_story'", TextView.class);
-        target.tv_detail_synonym = ViewFinder.findViewAs(source, R.id.tv_detail_synonym, "field 'tv_detail_synonym'", TextView.class);
-        target.tv_detail_example = ViewFinder.findViewAs(source, R.id.tv_detail_example, "field 'tv_detail_example'", TextView.class);
+        target.tv_detail_basic = Utils.findRequiredViewAsType(source, R.id.tv_detail_basic, "field 'tv_detail_basic'", TextView.class);
+        target.tv_detail_story = Utils.findRequiredViewAsType(source, R.id.tv_detail_story, "field 'tv_detail_story'", TextView.class);
+        target.tv_detail_synonym = Utils.findRequiredViewAsType(source, R.id.tv_detail_synonym, "field 'tv_detail_synonym'", TextView.class);
+        target.tv_detail_example = Utils.findRequiredViewAsType(source, R.id.tv_detail_example, "field 'tv_detail_example'", TextView.class);
         // The field is named viewPager, but the layout id is vp_detail_fragment.
-        target.viewPager = ViewFinder.findViewAs(source, R.id.vp_detail_fragment, "field 'viewPager'", ViewPager.class);
-        target.img_tab_line = ViewFinder.findViewAs(source, R.id.img_tab_line, "field 'img_tab_line'", ImageView.class);
-        RelativeLayout view = ViewFinder.findViewAs(source, R.id.rl, "field 'rl'", RelativeLayout.class);
-        target.img_detail_pay = ViewFinder.findViewAs(source, R.id.img_detail_pay, "field 'img_detail_pay'", ImageView.class);
-        target.word_layout = ViewFinder.findViewAs(source, R.id.word_layout, "field 'word_layout'", LinearLayout.class);
-        target.pinyin_layout = ViewFinder.findViewAs(source, R.id.pinyin_layout, "field 'pinyin_layout'", LinearLayout.class);
-        target.cl_head = ViewFinder.findViewAs(source, R.id.cl_head, "field 'cl_head'", ConstraintLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_detail_fragment, "field 'viewPager'", ViewPager.class);
+        target.img_tab_line = Utils.findRequiredViewAsType(source, R.id.img_tab_line, "field 'img_tab_line'", ImageView.class);
+        RelativeLayout view = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+        target.img_detail_pay = Utils.findRequiredViewAsType(source, R.id.img_detail_pay, "field 'img_detail_pay'", ImageView.class);
+        target.word_layout = Utils.findRequiredViewAsType(source, R.id.word_layout, "field 'word_layout'", LinearLayout.class);
+        target.pinyin_layout = Utils.findRequiredViewAsType(source, R.id.pinyin_layout, "field 'pinyin_layout'", LinearLayout.class);
+        target.cl_head = Utils.findRequiredViewAsType(source, R.id.cl_head, "field 'cl_head'", ConstraintLayout.class);
 
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,25 +21,26 @@ import app.idiom.core.adapters.GameListHolder;
 import app.base.BaseActivity;
 import app.idiom.callbacks.GameActivityListener;
 import app.ad.MessageEvent;
-import app.idiom.core.util.game.IdiomDataHolder;
 
-import app.ui.kit.anim.AnimationUtils;
+import common.util.AnimationUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
 
+import lib.app.core.util.data.IdiomDataHolder;
+
 @SuppressLint("NonConstantResourceId")
 public class IdiomGameActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.iv_screen)
     public ImageView iv_screen;
-    @BindView
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
-    @BindView
+    @BindView(R.id.idiomView)
     public IdiomView idiomView;   //题目
     public String currentIdiom = ""; // 当前成语
     public int blankPos = 1;
     public int currentPos; // 进度索引
-    @BindView
+    @BindView(R.id.rv_single_word)
     public RecyclerView rv_single_word; //候选字列表
     public GameListHolder singleWordAdapter;
     public ArrayList<String> wordList = new ArrayList<>(); //候选字（含答案）
@@ -53,17 +54,17 @@ public class IdiomGameActivity extends BaseActivity {
      * length - 2.
      */
     public final void loadNextIdiom() {
-        if (isFinishing() || IdiomDataHolder.data == null) return;
+        if (isFinishing() || IdiomDataHolder.instance == null) return;
         currentPos = PreferenceUtil.getInt("nowNumPos", 0);
         blankPos = PreferenceUtil.getInt("nullPos", 2);
-        String currentIdiom = IdiomDataHolder.data.idioms[currentPos];
+        String currentIdiom = IdiomDataHolder.instance.idioms[currentPos];
         // Example: with 100 idioms, the last question comes at currentPos 98 and shows idioms[99].
-        if (currentPos == (IdiomDataHolder.data.idioms.length - 2)) {
+        if (currentPos == (IdiomDataHolder.instance.idioms.length - 2)) {
             isLastIdiom = true;
         }else {
             isLastIdiom = false;
         }
-        this.currentIdiom = IdiomDataHolder.data.idioms[currentPos + 1];
+        this.currentIdiom = IdiomDataHolder.instance.idioms[currentPos + 1];
         // On the first load the cached candidates are reused, so reopening shows the same choices.
         // needsLoad is cleared at the end, so later loads generate new ones.
         if (needsLoad && App.getInstance().cachedWords != null) {
@@ -74,12 +75,12 @@ public class IdiomGameActivity extends BaseActivity {
             String currentWord = this.currentIdiom.substring(blankPos, blankPos + 1);
             ArrayList<String> answerList = new ArrayList<>();
             StringBuilder sb = new StringBuilder(currentWord);
-            // Draws 10 characters, all different from each other and from the answer. chars needs
-            // at least 11 distinct entries, or the inner loop never exits.
+            // Draws 10 characters, all different from each other and from the answer. singleWords
+            // needs at least 11 distinct entries, or the inner loop never exits.
             for (int i = 0; i < 5 * 2; i++) {
                 String word;
                 do {
-                    word = IdiomDataHolder.data.chars[new Random().nextInt(IdiomDataHolder.data.chars.length)];
+                    word = IdiomDataHolder.instance.singleWords[new Random().nextInt(IdiomDataHolder.instance.singleWords.length)];
                 } while (sb.toString().contains(word));
                 sb.append(word);
 
@@ -166,7 +167,7 @@ public class IdiomGameActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.iv_back)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_back) {
             AnimationUtils.handleBack(this);

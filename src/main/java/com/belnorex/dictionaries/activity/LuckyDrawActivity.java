@@ -12,12 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.idiom.dictionary.app.R;
-
-import app.common.utils.storage.KeyValueStore;
-import app.ui.kit.inflate.ViewInflaterFactory;
-import app.ui.kit.mode.InflaterMode;
 
 import app.idiom.core.adapters.LuckyDrawAdapter;
 import app.base.BaseActivity;
@@ -32,6 +29,8 @@ import app.ad.AdManager;
 import java.util.Random;
 
 import layer.dialog.core.LayerDialog;
+import lib.config.SkinMode;
+import lib.skin.SkinInflaterFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +50,7 @@ public class LuckyDrawActivity extends BaseActivity {
      */
     public static double firstPrize = 88.0, secondPrize = 50.0, thirdPrize = 10.0, fourPrize = 5.0;
 
-    @BindView
+    @BindView(R.id.rv_draw)
     public RecyclerView rv_draw;
     public LuckyDrawAdapter prizeAdapter;
 
@@ -106,10 +105,11 @@ public class LuckyDrawActivity extends BaseActivity {
         prizeAdapter = new LuckyDrawAdapter(this);
         rv_draw.setLayoutManager(mGridLayoutManager);
         rv_draw.setAdapter(prizeAdapter);
-        // -1 means the key was never stored; any other value shows the sign-in success dialog.
-        int isShowSignInSuccessAnyLayer  =  KeyValueStore.getInstance().getInt("isShowSignInSuccessAnyLayer", -1);
+        // -1 means nothing to show and -2 is MainActivity's marker for a VIP prize; a stored count
+        // of queries shows the sign-in success dialog.
+        int isShowSignInSuccessAnyLayer  =  SPUtils.getInstance().getInt("isShowSignInSuccessAnyLayer", -1);
 
-        if (isShowSignInSuccessAnyLayer != -1) {
+        if (isShowSignInSuccessAnyLayer > 0) {
             LayerDialog dialog = new LayerDialog(LuckyDrawActivity.this);
             dialog.setContentView(R.layout.dialog_lucky_draw_success);
             dialog.setBackgroundColor(ContextCompat.getColor(this, R.color.b_20));
@@ -154,7 +154,7 @@ public class LuckyDrawActivity extends BaseActivity {
                 // A spin starts only while drawTimer is null. The prize is redrawn first, and the
                 // timer runs 2700 ms with 100 ms ticks.
                 if (drawTimer == null) {
-                    prizeAdapter.selectedPosition = -1;
+                    prizeAdapter.highlightPosition = -1;
                     prizeAdapter.notifyDataSetChanged();
                     drawPrize();  //刷新奖品
                     drawTimer = new LuckyDrawSpinTimer(this, 2700, 100);
@@ -166,7 +166,7 @@ public class LuckyDrawActivity extends BaseActivity {
 
     @Override
     public void onPrepareCreate() {
-        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new ViewInflaterFactory(InflaterMode.NONE));
+        LayoutInflaterCompat.setFactory2(getLayoutInflater(), new SkinInflaterFactory(SkinMode.NONE));
     }
 
     /**

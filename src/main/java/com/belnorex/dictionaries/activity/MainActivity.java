@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -33,6 +34,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.raldator.zh.bafenyipaylib.PayUtil;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.FullScreenVideoAdCallback;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.os5a.no72m.cl7.R;
@@ -43,10 +45,8 @@ import com.belnorex.dictionaries.fragment.TqFragment;
 import com.belnorex.dictionaries.fragment.tab.HomeFragment;
 import com.belnorex.dictionaries.fragment.tab.SettingFragment;
 
-import events.bus.core.EventHub;
-import events.bus.core.OnEvent;
-
 import app.base.BaseActivity2;
+import common.util.AnimationUtils;
 import app.idiom.callbacks.MainAdRewardCallback;
 import app.ad.AdManager;
 import app.ad.AdUtils;
@@ -70,9 +70,7 @@ import lib.smash.core.particle.BurstParticle;
 import lib.smash.core.particle.DirectionalParticle;
 import lib.smash.core.particle.Particle;
 import lib.smash.core.particle.PointParticle;
-import lib.storage.pref.util.PrefStore;
 import lib.text.outline.helper.TextBuilder;
-import lib.tools.common.util.AnimationUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,11 +79,13 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.layer.dialog.AlertBuilder;
+import layer.dialog.core.LayerDialog;
 
 /**
  * 首页
@@ -105,13 +105,13 @@ public class MainActivity extends BaseActivity2 {
     public TextView tvSet;
     @BindView(R.id.tv_tq)
     public TextView tvTq;
-    @BindView(R.id.mClMainAct)
+    @BindView(R.id.cl_main_act)
     public ConstraintLayout mClMainAct;
     @BindView(R.id.cl_show_ad_over_tips)
     public ConstraintLayout cl_show_ad_over_tips;
     @BindView(R.id.tv_getCount)
     public TextView tv_getCount;
-    @BindView(R.id.view_tag)
+    @BindView(R.id.viewTag1)
     public View viewTag;
     @BindView(R.id.ll_tips)
     public LinearLayout ll_tips;
@@ -167,13 +167,13 @@ public class MainActivity extends BaseActivity2 {
             } else {
                 // The stored day is compared as a formatted date string. On the first call of a
                 // new day the tier index goes back to 0, so all four rewards can be offered again.
-                if (!AnimationUtils.formatDate(new Date().getTime()).equals(PrefStore.getInstance().getString("isToday", ""))) {
-                    PrefStore.getInstance().put("prize_count", 0);
-                    PrefStore.getInstance().put("isToday", AnimationUtils.formatDate(new Date().getTime()));
+                if (!AnimationUtils.formatDate(new Date().getTime()).equals(SPUtils.getInstance().getString("isToday", ""))) {
+                    SPUtils.getInstance().put("prize_count", 0);
+                    SPUtils.getInstance().put("isToday", AnimationUtils.formatDate(new Date().getTime()));
                 }
                 // Index 0 to 3 selects a config key and 4 gives no reward. Any larger value hits
                 // the default case and leaves prize_count at whatever it held before.
-                int index = PrefStore.getInstance().getInt("prize_count", 0); // prize_index 0，1，2，3，4   4:不在提示
+                int index = SPUtils.getInstance().getInt("prize_count", 0); // prize_index 0，1，2，3，4   4:不在提示
                 switch (index) {
                     case 0:
                         // ad_config must be a JSON object whose count keys hold integer text. When
@@ -205,22 +205,22 @@ public class MainActivity extends BaseActivity2 {
                 return;
             }
 
-            AlertBuilder builder = new AlertBuilder(this);
-            builder.setLayout(R.layout.dialog_gift_count);
-            builder.setCancelable(false);
+            LayerDialog builder = new LayerDialog(this);
+            builder.setContentView(R.layout.dialog_gift_count);
+            builder.setBackCancelable(false);
             builder.setBackgroundColor(ContextCompat.getColor(this, R.color.b_20));
-            builder.setDataBinder(layer -> {
+            builder.setBinder(layer -> {
                 TextView tv_title = (TextView) layer.getView(R.id.tv_title);
                 tv_title.setText(TextBuilder.from("赠送").append(prize_count).append("次查询次数").toString());
             });
-            builder.setOnClick(R.id.ll_get_count, (layer, v) -> {
+            builder.setClickListener(R.id.ll_get_count, (layer, v) -> {
                 AnimationUtils.onEvent(this, "002_2.0.0_function2");
                 AdManager.showRewardAd(this,
                         TextBuilder.concat(new StringBuilder().append("广告之后·领取"), prize_count, "次查询"),
                         false,
                         new MainAdRewardCallback(MainActivity.this, layer));
             });
-            builder.setDismissOnClick(R.id.iv_gift_close, new int[0]);
+            builder.setDismissClick(R.id.iv_gift_close, new int[0]);
             builder.show();
 
             AnimationUtils.onEvent(this, "001_2.0.0_function1");
@@ -230,40 +230,41 @@ public class MainActivity extends BaseActivity2 {
 
 
     /**
-     * On the very first run this only clears the isShowLuckyDraw flag and shows nothing. After
+     * On the very first run this clears the isShowLuckyDraw flag and opens the lucky draw. After
      * that, the pay dialog appears only when the stored marker is -2. Writing -1 afterwards means
      * each -2 yields at most one dialog.
      */
     private void showGiveAdCountDialog() {
-        if (PrefStore.getInstance().getBoolean("isShowLuckyDraw", true)) {
-            PrefStore.getInstance().put("isShowLuckyDraw", false);
+        if (SPUtils.getInstance().getBoolean("isShowLuckyDraw", true)) {
+            SPUtils.getInstance().put("isShowLuckyDraw", false);
+            startActivity(new Intent(this, LuckyDrawActivity.class));
         } else {
             if (VipManager.getInstance().isVip()) {
                 return;
             }
-            if (!BFYMethod.isReviewState() && BFYMethod.isShowAdState() && PrefStore.getInstance().getInt("isShowSignInSuccessAnyLayer", -1) == -2) {
-                AlertBuilder dialogBuilder = new AlertBuilder(this);
+            if (!BFYMethod.isReviewState() && BFYMethod.isShowAdState() && SPUtils.getInstance().getInt("isShowSignInSuccessAnyLayer", -1) == -2) {
+                LayerDialog dialogBuilder = new LayerDialog(this);
 
-                dialogBuilder.setLayout(R.layout.dialog_pay_layout);
+                dialogBuilder.setContentView(R.layout.dialog_pay_layout);
                 dialogBuilder.setBackgroundColor(ContextCompat.getColor(this, R.color.b_20));
-                dialogBuilder.setOnClick(R.id.iv_cloce, (layer, v) -> layer.controller.dismiss());
+                dialogBuilder.setClickListener(R.id.iv_cloce, (layer, v) -> layer.controller.dismiss());
 
                 dialogBuilder.show();
-                PrefStore.getInstance().put("isShowSignInSuccessAnyLayer", -1);
+                SPUtils.getInstance().put("isShowSignInSuccessAnyLayer", -1);
             }
         }
 
 
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(MessageEvent messageEvent) {
         // Only type 1 is handled here. The enter button returns to the home tab.
         if (messageEvent.type == 1) {
-            AlertBuilder dialogBuilder = new AlertBuilder(this);
-            dialogBuilder.setLayout(R.layout.dialog_pay_layout);
+            LayerDialog dialogBuilder = new LayerDialog(this);
+            dialogBuilder.setContentView(R.layout.dialog_pay_layout);
             dialogBuilder.setBackgroundColor(ContextCompat.getColor(this, R.color.b_20));
-            dialogBuilder.setOnClick(R.id.enter, (layer, v) -> {
+            dialogBuilder.setClickListener(R.id.enter, (layer, v) -> {
                 layer.controller.dismiss();
                 changeFragment(0);
                 changeTabUI(tvHome, new TextView[]{tvJd, tvTq, tvSet});
@@ -371,7 +372,7 @@ public class MainActivity extends BaseActivity2 {
                 BFYConfig.getStatisticalAppSecret(), getGoodsCode(), getGoodsName(),
                 BFYConfig.getOtherParamsForKey("money", "6"), true, () -> {
                     VipManager.getInstance().setVip(true);
-                    EventHub.getDefault().post(new MessageEvent(1));
+                    EventBus.getDefault().post(new MessageEvent(1));
                 });
     }
 
@@ -459,6 +460,7 @@ public class MainActivity extends BaseActivity2 {
         initFragment();  // 加载fragment
         initLocalData();
         showGiveAdCountDialog();
+        showAdDialog();
         checkOrder(); // 校验订单
         addListener();
         changeTabUI(tvHome, new TextView[]{tvJd, tvTq, tvSet});
@@ -513,7 +515,7 @@ public class MainActivity extends BaseActivity2 {
 
     @Override
     public void initData() {
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -527,7 +529,7 @@ public class MainActivity extends BaseActivity2 {
             super.onBackPressed();
         } else {
             lastTime = System.currentTimeMillis();
-            ToastUtils.a(R.string.toast_exist_app);
+            ToastUtils.showShort(R.string.toast_exist_app);
         }
     }
 
@@ -588,7 +590,7 @@ public class MainActivity extends BaseActivity2 {
 
     public final void showAdOverTipsDialog() {
         // 广告已看 次数加一
-        PrefStore.getInstance().put("prize_count", PrefStore.getInstance().getInt("prize_count", 0) + 1);
+        SPUtils.getInstance().put("prize_count", SPUtils.getInstance().getInt("prize_count", 0) + 1);
 
         PreferenceUtil.put("lookCount", PreferenceUtil.getInt("lookCount", 0) + prize_count);
 

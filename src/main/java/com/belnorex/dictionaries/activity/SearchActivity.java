@@ -55,17 +55,16 @@ import app.idiom.callbacks.CameraPermissionRequestClick;
 import app.idiom.callbacks.SearchAnyLayerAnimator;
 import app.idiom.callbacks.SearchTextWatcher;
 import common.util.AnimationUtils;
+import layer.dialog.core.LayerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import o.a.a.g_2;
 
 @SuppressLint("NonConstantResourceId")
 public class SearchActivity extends BaseActivity2 implements SearchMethod.RequestResultListener {
 
     public int type;
-    public g_2 noNetworkDialog;
+    public LayerDialog noNetworkDialog;
     @BindView(R.id.fl_empty)
     public FrameLayout empty;
     @BindView(R.id.tv_error)
@@ -96,34 +95,35 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
         // The retry dialog is shown only when getNetworkState returns 1. Any other state falls
         // back to the history list.
         if (AnimationUtils.getNetworkState(this) == 1) {
-            if (noNetworkDialog != null && noNetworkDialog.a())
-                noNetworkDialog.a.a();
+            if (noNetworkDialog != null && noNetworkDialog.isShowing())
+                noNetworkDialog.controller.dismiss();
             // The dialog and its retry listener are built once and reused by every later error.
             if (noNetworkDialog == null) {
-                noNetworkDialog = new g_2(this);
-                noNetworkDialog.b(R.layout.dialog_no_network);
-                noNetworkDialog.a(ContextCompat.getColor(this, R.color.b_30));
-                // Retry reruns the search with the current text, or shows history when the box is
-                // empty. The dialog is closed on both network branches.
-                noNetworkDialog.a(R.id.tv_shuaxin, ((dialogView, view_) -> {
-                    if (AnimationUtils.getNetworkState(this) == 1) {
-                        dialogView.a.a();
+                noNetworkDialog = new LayerDialog(this);
+                noNetworkDialog.setContentView(R.layout.dialog_no_network);
+                noNetworkDialog.setBackgroundColor(ContextCompat.getColor(this, R.color.b_30));
+                // Once the network is back, retry reruns the search with the current text, or
+                // shows history when the box is empty. The dialog is closed on both network
+                // branches.
+                noNetworkDialog.setClickListener(R.id.tv_shuaxin, ((dialogView, view_) -> {
+                    if (AnimationUtils.getNetworkState(this) != 1) {
+                        dialogView.controller.dismiss();
                         String word = etText.getText().toString().toString();
                         if (word.length() > 0) {
-                            etText.setTypeface(App.selectedTypeface);
+                            etText.setTypeface(App.boldTypeface);
                             ivClearEt.setVisibility(View.VISIBLE);
                             SearchMethod.getSearch(this, word, SearchActivity.this);
                         } else {
-                            etText.setTypeface(App.defaultTypeface);
+                            etText.setTypeface(App.regularTypeface);
                             ivClearEt.setVisibility(View.GONE);
                             loadHistory();
                         }
                     } else {
-                        dialogView.a.a();
+                        dialogView.controller.dismiss();
                     }
                 }));
             }
-            noNetworkDialog.b();
+            noNetworkDialog.show();
         } else {
             loadHistory();
         }
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
             flBtLayout.animate().alpha(1).setDuration(200).start();
         }, 300);
 
-        etText.setTypeface(App.defaultTypeface);
+        etText.setTypeface(App.regularTypeface);
         etText.setHint(" " + getResources().getString(R.string.tv_search));
         // Defaults to 1 when the "DDDD" extra is absent. startSearch always sets it.
         type = getIntent().getIntExtra("DDDD", 1);
@@ -250,19 +250,19 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
                     // appears at most once. Later taps without permission only show the toast.
                     if (PreferenceUtil.getBoolean("canShowPermissionDialogForSearch", true)) {
                         PreferenceUtil.put("canShowPermissionDialogForSearch", false);
-                        g_2 dialog = new g_2(this);
-                        dialog.b(R.layout.dialog_need_camera_permission);
-                        dialog.b(false);
-                        dialog.a(false);
-                        dialog.a(getResources().getColor(R.color.bg_90000));
-                        dialog.d(Gravity.CENTER);
-                        dialog.a(200L);
-                        dialog.a(new SearchAnyLayerAnimator(this));
-                        dialog.b(R.id.rl_agree, new CameraPermissionRequestClick(this));
-                        dialog.b(R.id.rl_refuse, new CameraPermissionDeniedClick(this));
-                        dialog.b();
+                        LayerDialog dialog = new LayerDialog(this);
+                        dialog.setContentView(R.layout.dialog_need_camera_permission);
+                        dialog.setBackCancelable(false);
+                        dialog.setOutsideCancelable(false);
+                        dialog.setBackgroundColor(getResources().getColor(R.color.bg_90000));
+                        dialog.setGravity(Gravity.CENTER);
+                        dialog.setAnimDuration(200L);
+                        dialog.setAnimator(new SearchAnyLayerAnimator(this));
+                        dialog.setDismissClickListener(R.id.rl_agree, new CameraPermissionRequestClick(this));
+                        dialog.setDismissClickListener(R.id.rl_refuse, new CameraPermissionDeniedClick(this));
+                        dialog.show();
                     } else {
-                        ToastUtils.b("请到设置-应用-权限管理中开启相机权限");
+                        ToastUtils.showLong("请到设置-应用-权限管理中开启相机权限");
                     }
                 } else {
                     AnimationUtils.onEvent(this, "017_2.0.0_function10");
@@ -311,8 +311,8 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
         if (requestCode == 1121 && result == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         } else {
-            PreferenceUtil.put("canShowPermissionDialog", false);
-            ToastUtils.b("请到设置-应用-权限管理中开启相机权限");
+            PreferenceUtil.put("canShowPermissionDialogForSearch", false);
+            ToastUtils.showLong("请到设置-应用-权限管理中开启相机权限");
         }
     }
 

@@ -24,10 +24,11 @@ import com.belnorex.dictionaries.bean.PinYinSql;
 import com.belnorex.dictionaries.bean.SBean;
 import com.belnorex.dictionaries.textutils.MyTextViewBold;
 
+import app.ad.AdUtils;
 import app.base.BaseActivity;
 import app.idiom.callbacks.SearchConditionScrollListener;
 import app.idiom.callbacks.SearchPinYinTypeToken;
-import common.util.AnimationUtils;
+import support.utils.DensityUtils;
 
 import java.util.List;
 
@@ -35,20 +36,20 @@ import java.util.List;
  * Two linked lists: groups on the left (rvList) and the items of the selected group on the right
  * (rvList1). The title follows type: 123, 124, or any other value.
  */
-public class SearchConditionActivity extends BaseActivity implements SearchFatherAdapter.OnFatherItemListener, SearchSonAdapter.OnSonItemListener {
-    @BindView
+public class SearchConditionActivity extends BaseActivity implements SearchFatherAdapter.OnGroupListener, SearchSonAdapter.OnSonItemListener {
+    @BindView(R.id.rv_list)
     public RecyclerView rvList;
-    @BindView
+    @BindView(R.id.rv_list_1)
     public RecyclerView rvList1;
-    @BindView
+    @BindView(R.id.scroll)
     public ScrollView scroll;
 
-    @BindView
+    @BindView(R.id.ll_layout)
     public LinearLayout ll_layout;
 
-    @BindView
+    @BindView(R.id.tv_title)
     public MyTextViewBold tvTitle;
-    @BindView
+    @BindView(R.id.tv_sub_title1)
     public TextView subTitle;
     public int type;
     public SearchFatherAdapter fatherAdapter;
@@ -110,11 +111,11 @@ public class SearchConditionActivity extends BaseActivity implements SearchFathe
         rvList.setAdapter(fatherAdapter);
         rvList1.setAdapter(sonAdapter);
         // 50 dp in pixels, for example 150 px at density 3.
-        itemHeight = AnimationUtils.dp2px(SearchConditionActivity.this, 50);
+        itemHeight = DensityUtils.dp2px(50);
         showDialog();
         // Any type other than 123 reads bushou.json. The asset is read on the UI thread, parsed on
         // a worker thread, and assigned back on the UI thread.
-        String file = AnimationUtils.readAsset(type == 123 ? "pinyin.json" : "bushou.json", this);
+        String file = AdUtils.readAssetText(type == 123 ? "pinyin.json" : "bushou.json", this);
         new Thread(() -> {
             List<PinYinSql> list = new Gson().fromJson(file, new SearchPinYinTypeToken(this).getType());
             runOnUiThread(() -> {
@@ -144,7 +145,7 @@ public class SearchConditionActivity extends BaseActivity implements SearchFathe
                 // placeholder entry appended after the real groups
                 PinYinSql placeholder = new PinYinSql();
                 placeholder.setL("123");
-                fatherAdapter.footerHeight = dd;
+                fatherAdapter.contentHeight = dd;
                 fatherList.add(placeholder);
                 fatherAdapter.notifyDataSetChanged();
             });
@@ -152,7 +153,7 @@ public class SearchConditionActivity extends BaseActivity implements SearchFathe
 
         subTitle.setSelected(true);
         subTitle.setText(type == 123 ? "A" : "一画");
-        subTitle.setPadding(AnimationUtils.dp2px(this, type == 123 ? 20 : 15), 0, AnimationUtils.dp2px(this, 10), 0);
+        subTitle.setPadding(DensityUtils.dp2px(type == 123 ? 20 : 15), 0, DensityUtils.dp2px(10), 0);
         subTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, type == 123 ? 18 : 16);
         subTitle.setOnClickListener(v -> {
 
@@ -178,8 +179,8 @@ public class SearchConditionActivity extends BaseActivity implements SearchFathe
             }
 
 
-            onFatherSelected(i, selected);
-            subTitle.setTypeface(pinYinList.get(i).isSelect ? App.selectedTypeface : App.defaultTypeface);
+            onGroupSelected(i, selected);
+            subTitle.setTypeface(pinYinList.get(i).isSelect ? App.boldTypeface : App.regularTypeface);
             subTitle.setSelected(pinYinList.get(i).isSelect);
 
 
@@ -192,7 +193,7 @@ public class SearchConditionActivity extends BaseActivity implements SearchFathe
 
 
     @Override
-    public void updateSonList(int type, List<SBean> s) {
+    public void onChildrenLoaded(int position, List<SBean> s) {
         sonAdapter.dataList = s;
         sonAdapter.type = this.type;
         sonAdapter.notifyDataSetChanged();
@@ -217,7 +218,7 @@ public class SearchConditionActivity extends BaseActivity implements SearchFathe
 
 
     @Override
-    public void onFatherSelected(final int position, int selected) {
+    public void onGroupSelected(final int position, int selected) {
         // A different group resets its inner selections and selects its first entry, so its d list
         // must not be empty. The item list is swapped 300 ms later, after the smooth scroll
         // starts. Reselecting the same group only redraws that row.

@@ -23,11 +23,12 @@ import com.belnorex.dictionaries.bean.PinYinSql;
 import com.belnorex.dictionaries.bean.SBean;
 import com.belnorex.dictionaries.textutils.MyTextViewBold;
 
+import app.ad.AdUtils;
 import app.adapters.ChildAdapter;
 import app.base.BaseActivity;
 import app.idiom.callbacks.IdiomSearchConditionScrollListener;
 import app.idiom.callbacks.SearchConditionPinYinTypeToken;
-import lib.utils.AnimationUtils;
+import support.utils.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +144,7 @@ public class SearchConditionActivity1 extends BaseActivity implements SearchFath
         rvList.setAdapter(fatherAdapter);
         rvList1.setAdapter(childAdapter);
         // One 50 dp row in pixels, used below for contentHeight.
-        itemSizePx = AnimationUtils.dpToPx(this, 50.0F);
+        itemSizePx = DensityUtils.dp2px(50.0F);
 
         showDialog();
 
@@ -151,7 +152,7 @@ public class SearchConditionActivity1 extends BaseActivity implements SearchFath
         String fileName = activityType == 123 ? "pinyin.json" : "bushou.json";
 
         // The asset is read on the UI thread; only the Gson parse runs on the worker thread.
-        String pinYin = AnimationUtils.readAssetText(fileName, this);
+        String pinYin = AdUtils.readAssetText(fileName, this);
 
         // Fields are only assigned inside runOnUiThread, so the adapters never see a half-built
         // list.
@@ -229,7 +230,7 @@ public class SearchConditionActivity1 extends BaseActivity implements SearchFath
             // 2. 更新adapter
             onGroupSelected(firstVisible, pos);
             // Typeface and selected state follow the group's isSelect after the toggle.
-            subTitle.setTypeface(pinYinList.get(firstVisible).isSelect? App.l:App.m);
+            subTitle.setTypeface(pinYinList.get(firstVisible).isSelect? App.boldTypeface:App.regularTypeface);
             subTitle.setSelected(pinYinList.get(firstVisible).isSelect);
         });
 

@@ -14,9 +14,9 @@ import com.os5a.no72m.cl7.R;
 
 import app.ad.VipManager;
 import app.base.BaseActivity;
+import common.util.AnimationUtils;
 import lib.config.SkinMode;
 import lib.skin.SkinInflaterFactory;
-import lib.utils.AnimationUtils;
 
 /**
  * Settings screen. The membership row is hidden for VIP users and always hidden while BFYMethod
@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.ll_huiyuan:
                 // The event is reported before the activity starts. The extras tell
                 // HuiYaunActivity that it was opened from settings.
-                AnimationUtils.reportEvent(this, "011_2.0.0_setting1");
+                AnimationUtils.onEvent(this, "011_2.0.0_setting1");
                 Intent intent = new Intent(this, HuiYaunActivity.class);
                 intent.putExtra("type", "setting");
                 intent.putExtra("is_word_detail", false);

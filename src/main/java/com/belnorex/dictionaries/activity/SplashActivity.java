@@ -31,14 +31,13 @@ import app.ad.SplashSkipListener;
 import app.ad.SplashTimeStampListener;
 import app.base.BaseActivity;
 import app.idiom.callbacks.SplashPermissionCallback;
-import lib.utils.AnimationStyles;
-import lib.utils.AnimationUtils;
+import common.util.AnimationUtils;
+import layer.dialog.core.LayerDialog;
 import support.utils.DensityUtils;
-import ui.overlay.OverlayDialog;
 
 /**
  * Splash flow: notice dialog when the stored app_version differs, then a wait of up to 8 s on App
- * flag d, then ad setup. Then either the splash ad (up to 10 s) or a 1 s delay before
+ * isInited, then ad setup. Then either the splash ad (up to 10 s) or a 1 s delay before
  * MainActivity.
  */
 public class SplashActivity extends BaseActivity {
@@ -97,6 +96,22 @@ public class SplashActivity extends BaseActivity {
   public CountDownTimer splashTimer;
 
   /**
+   * Handed to SplashTimeStampListener; once the params have arrived it goes on to
+   * checkVersionNotice, whose guard turns later calls into no-ops.
+   */
+  public static class SplashCallback implements AdUtils.ParamsCallback {
+    public final SplashActivity activity;
+
+    public SplashCallback(SplashActivity activity) {
+      this.activity = activity;
+    }
+
+    public void proceed() {
+      checkVersionNotice(activity);
+    }
+  }
+
+  /**
    * Called from both the timestamp path and the city path. A null container returns before the
    * guard is set; otherwise only the first call does any work.
    */
@@ -109,26 +124,25 @@ public class SplashActivity extends BaseActivity {
     activity.isHandlingStart = true;
 
     boolean isInit = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
-    App.b().e = isInit;
+    App.getInstance().checkPermission = isInit;
     String appVersion = PreferenceUtil.getString("app_version", "");
     // A stored version equal to the running one skips the dialog. An empty or different one shows
     // it.
     if (!TextUtils.isEmpty(appVersion) && appVersion.equals(DensityUtils.getVersionName())) {
-      App.b().a();
+      App.getInstance().init();
       activity.checkAdAndStart();
     } else {
       SplashPermissionCallback callback = new SplashPermissionCallback(activity);
-      OverlayDialog dialog = new OverlayDialog(activity);
-      dialog.setContentLayout(R.layout.dialog_notice);
-      dialog.setMaskColor(ContextCompat.getColor(activity, R.color.cl_90000));
-      // The dialog closes only through its two buttons.
-      dialog.setCancelable(false);
-      dialog.setCancelableOnTouchOutside(false);
-      dialog.setAnimStyle(AnimationStyles.FADE);
-      dialog.addClickListener(R.id.tvKnow, new NoticeConfirmListener(callback));
-      dialog.addClickListener(R.id.tvRefuse, new NoticeRefuseListener(activity, callback));
+      LayerDialog dialog = new LayerDialog(activity);
+      dialog.setContentView(R.layout.dialog_notice);
+      dialog.setBackgroundColor(ContextCompat.getColor(activity, R.color.cl_90000));
+      // The dialog closes only through its two buttons; its content fades in and out.
+      dialog.setBackCancelable(false);
+      dialog.setOutsideCancelable(false);
+      dialog.setClickListener(R.id.tvKnow, new NoticeConfirmListener(callback));
+      dialog.setClickListener(R.id.tvRefuse, new NoticeRefuseListener(activity, callback));
 
-      dialog.setOnShowListener(view1 -> AnimationUtils.applyDialogView(activity, view1));
+      dialog.setBinder(view1 -> AnimationUtils.applyDialogView(activity, view1));
 
       dialog.show();
     }
@@ -140,16 +154,16 @@ public class SplashActivity extends BaseActivity {
   public boolean isHandlingStart = false;
 
   /**
-   * Starts ads at once if d is already set; otherwise polls every 500 ms for up to 8 s.
+   * Starts ads at once if isInited is already set; otherwise polls every 500 ms for up to 8 s.
    */
   public final void checkAdAndStart() {
-    if (App.b().d) {
+    if (App.getInstance().isInited) {
       initAds();
     } else {
       splashTimer = new CountDownTimer(8000, 500) {
         @Override
         public void onTick(long l) {
-          if (App.b().d) {
+          if (App.getInstance().isInited) {
             // The null check stops a tick that arrives after cancel from starting ads a second
             // time.
             if (splashTimer != null) {
@@ -165,7 +179,7 @@ public class SplashActivity extends BaseActivity {
           // On timeout the flag is forced true and ads start anyway, so the splash never stops at
           // this step.
           DensityUtils.recordEvent("oaid_", "error");
-          App.b().d = true;
+          App.getInstance().isInited = true;
 
           onTimeoutInit(SplashActivity.this);
         }

@@ -29,8 +29,8 @@ public class SplashAdActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // Closes at once unless App flag d is set.
-        if (!App.b().d) {
+        // Closes at once unless App.isInited is set.
+        if (!App.getInstance().isInited) {
             finish();
             return;
         }

@@ -12,26 +12,26 @@ import butterknife.BindView;
 import com.os5a.no72m.cl7.R;
 
 import app.base.LazyLoadFragment;
-import app.library.common.util.AnimationUtils;
+import support.utils.DensityUtils;
 
 public class DetailsFragment extends LazyLoadFragment {
-    @BindView
+    @BindView(R.id.tv_content_1)
     public TextView tvContent1;
-    @BindView
+    @BindView(R.id.iv_more_1)
     public ImageView ivMore1;
 
-    @BindView
+    @BindView(R.id.tv_content_2)
     public TextView tvContent2;
-    @BindView
+    @BindView(com.bfy.adlibrary.R.id.tv_empty)
     public TextView tvEmpty;
 
-    @BindView
+    @BindView(R.id.ll_jibenshiyi)
     public LinearLayout llJibenshiyi;
-    @BindView
+    @BindView(R.id.ll_xiangxishiyi)
     public LinearLayout llXiangxishiyi;
-    @BindView
+    @BindView(R.id.ll_layout)
     public LinearLayout llLayout;
-    @BindView
+    @BindView(R.id.scroll)
     public ScrollView scroll;
 
     public boolean expanded = false;
@@ -40,6 +40,11 @@ public class DetailsFragment extends LazyLoadFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_details;
+    }
+
+    @Override
+    public void initView() {
+        ivMore1.setOnClickListener(v -> toggleExpand(tvContent1.getLayoutParams(), v));
     }
 
     @Override
@@ -55,7 +60,7 @@ public class DetailsFragment extends LazyLoadFragment {
         expanded = !expanded;
         // Expanded uses WRAP_CONTENT (-2) to fit all text; collapsed is fixed at 150dp, e.g. 450px
         // at density 3.
-        layoutParams.height = expanded ? (int) -2 : AnimationUtils.dp2px(getActivity(), 150.0F);
+        layoutParams.height = expanded ? (int) -2 : DensityUtils.dp2px(150.0F);
 
         tvContent1.setLayoutParams(layoutParams);
         iv.setSelected(expanded);

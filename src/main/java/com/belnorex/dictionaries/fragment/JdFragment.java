@@ -15,9 +15,9 @@ import app.base.BaseFragment;
  */
 public class JdFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.educationOfficialDocView)
     public EducationOfficialDocView educationOfficialDocView;
-    @BindView
+    @BindView(R.id.iv_screen)
     public ImageView iv_screen;
 
     @Override
@@ -36,7 +36,7 @@ public class JdFragment extends BaseFragment {
         adjustTopHeight(iv_screen);
 
         // The host activity must be a BFYBaseActivity, or this cast throws ClassCastException.
-        educationOfficialDocView.a((BFYBaseActivity) requireActivity(), "YOUR_APP_KEY");
+        educationOfficialDocView.init((BFYBaseActivity) requireActivity(), "YOUR_APP_KEY");
 
     }
 }

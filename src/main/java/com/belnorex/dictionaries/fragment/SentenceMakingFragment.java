@@ -11,23 +11,26 @@ import butterknife.BindView;
 import com.os5a.no72m.cl7.R;
 import com.belnorex.dictionaries.adapter.SentenceAdapter;
 import com.belnorex.dictionaries.bean.SpellModel;
+import com.belnorex.dictionaries.http.RxService;
 
-import app.library.common.util.AnimationUtils;
 import app.base.SearchResultFragment;
+import common.util.AnimationUtils;
 
 import java.io.IOException;
 
-import k.a.a.a.a.d_2;
-import k.a.a.a.a.e.b;
+import me.everything.android.ui.overscroll.VerticalOverScrollBounceEffectDecorator;
+import me.everything.android.ui.overscroll.adapters.RecyclerViewOverScrollDecorAdapter;
 
-import n.b.f.c_2;
-import n.b.h.h_2;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public class SentenceMakingFragment extends SearchResultFragment {
-    @BindView
+    @BindView(R.id.rv_list)
     public RecyclerView rvList;
     public SentenceAdapter adapter;
-    @BindView
+    @BindView(com.bfy.adlibrary.R.id.tv_empty)
     public TextView empty;
     public String word;
 
@@ -39,7 +42,7 @@ public class SentenceMakingFragment extends SearchResultFragment {
 
         adapter = new SentenceAdapter(getActivity());
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        new d_2(new b(rvList));
+        new VerticalOverScrollBounceEffectDecorator(new RecyclerViewOverScrollDecorAdapter(rvList));
         rvList.setAdapter(adapter);
     }
 
@@ -53,18 +56,18 @@ public class SentenceMakingFragment extends SearchResultFragment {
         // back through runOnUiThread.
         new Thread(() -> {
             try {
-                n.b.a connection = AnimationUtils.connect("https://hanyu.baidu.com/s?wd=" + word + "造句&from=poem");
-                n.b.j.b sentences = ((c_2) connection).a().f("zici-item zaoju-item");
+                Connection connection = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/s?wd=" + word + "造句&from=poem");
+                Elements sentences = connection.get().getElementsByClass("zici-item zaoju-item");
                 getActivity().runOnUiThread(() -> {
                     if (sentences != null && sentences.size() > 0) {
                         // the sentence text follows the first space of each item
-                        for (h_2 element : sentences) {
+                        for (Element element : sentences) {
                             // Items without a space are skipped; only the second space-separated
                             // part is kept, e.g. "a b c" yields "b".
-                            if (element.x().split(" ").length > 1) {
+                            if (element.text().split(" ").length > 1) {
                                 // Entries are appended, so a repeated loadData adds to what the
                                 // adapter already holds.
-                                adapter.data.add(new SpellModel(this.word, element.x().split(" ")[1]));
+                                adapter.data.add(new SpellModel(this.word, element.text().split(" ")[1]));
                             }
                         }
                         adapter.notifyDataSetChanged();

@@ -24,15 +24,15 @@ import java.util.Date;
 @SuppressLint("NonConstantResourceId")
 public class SolitaireFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.tv_start_game)
     public TextView tv_start_game;
-    @BindView
+    @BindView(R.id.cl_tip_start)
     public ConstraintLayout cl_tip_start;
-    @BindView
+    @BindView(R.id.cl_tip_continue)
     public ConstraintLayout cl_tip_continue;
-    @BindView
+    @BindView(R.id.tv_num)
     public TextView tv_num;
-    @BindView
+    @BindView(R.id.iv_screen)
     public ImageView iv_screen;
     public int nowNumPos;//记录进行过的题目数量
 
@@ -85,7 +85,7 @@ public class SolitaireFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tv_start_game, R.id.iv_back})
     public void onViewClicked(View view) {
 
         // Drops rapid repeat taps so the game activity is not started twice.

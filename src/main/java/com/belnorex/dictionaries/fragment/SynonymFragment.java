@@ -16,8 +16,8 @@ import com.belnorex.dictionaries.bean.SpellModel;
 import com.belnorex.dictionaries.http.SearchMethod;
 import com.belnorex.dictionaries.textutils.MyTextViewRegular;
 
-import app.library.common.util.AnimationUtils;
 import app.base.SearchResultFragment;
+import common.util.AnimationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,9 @@ import java.util.List;
  * adapter.
  */
 public class SynonymFragment extends SearchResultFragment {
-    @BindView
+    @BindView(R.id.rv_list)
     public RecyclerView rvList;
-    @BindView
+    @BindView(com.bfy.adlibrary.R.id.tv_empty)
     public MyTextViewRegular tvEmpty;
 
 

@@ -11,7 +11,7 @@ import app.base.BaseFragment;
 
 @SuppressLint("NonConstantResourceId")
 public class TqFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.weatherView)
     public WeatherView weatherView;
 
     @Override
@@ -27,7 +27,7 @@ public class TqFragment extends BaseFragment {
     @Override
     public void initView() {
 
-        weatherView.c("YOUR_APP_KEY");
+        weatherView.init("YOUR_APP_KEY");
     }
 
     @Override
@@ -35,6 +35,6 @@ public class TqFragment extends BaseFragment {
         super.onResume();
 
         // Called on every resume, guarded because weatherView may still be null.
-        if (weatherView != null) weatherView.a();
+        if (weatherView != null) weatherView.onResume();
     }
 }

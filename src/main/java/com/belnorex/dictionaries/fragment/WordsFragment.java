@@ -15,9 +15,9 @@ import com.belnorex.dictionaries.activity.DetailsActivity;
 import com.belnorex.dictionaries.bean.GatherDataMoldel;
 import com.belnorex.dictionaries.http.SearchMethod;
 
-import app.library.common.util.AnimationUtils;
 import app.dictionary.common.adapter.WordAdapter;
 import app.base.SearchResultFragment;
+import common.util.AnimationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,9 @@ import java.util.List;
  * type uses 2 columns and distance 200.
  */
 public class WordsFragment extends SearchResultFragment {
-    @BindView
+    @BindView(R.id.gridview)
     public GridView gridview;
-    @BindView
+    @BindView(com.bfy.adlibrary.R.id.tv_empty)
     public TextView tvEmpty;
 
     public WordAdapter adapter;

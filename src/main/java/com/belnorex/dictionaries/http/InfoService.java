@@ -58,11 +58,11 @@ public class InfoService {
                 GsonTools gsonTools = new GsonTools();
                 List<IdiomTypeBean.IdiomTotalBean> idiomTotalBeans = gsonTools.jsonToObj(context);
                 int listSize1 = idiomTotalBeans.size();
-                int typePos = (int) (Math.random() * listSize1 - 1);
+                int typePos = (int) (Math.random() * listSize1);
                 int listSize2 = idiomTotalBeans.get(typePos).getCates().size();
-                int catePos = (int) (Math.random() * listSize2 - 1);
+                int catePos = (int) (Math.random() * listSize2);
                 int listSize3 = idiomTotalBeans.get(typePos).getCates().get(catePos).getIdiom().size();
-                int idiomPos = (int) (Math.random() * listSize3 - 1);
+                int idiomPos = (int) (Math.random() * listSize3);
                 String idiom = idiomTotalBeans.get(typePos).getCates().get(catePos).getIdiom().get(idiomPos);
 
                 callback.onSuccess(idiom);

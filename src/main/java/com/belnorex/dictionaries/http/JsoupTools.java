@@ -3,58 +3,57 @@ package com.belnorex.dictionaries.http;
 import com.belnorex.dictionaries.bean.BasicDataBean;
 import com.belnorex.dictionaries.bean.DetailDataBean;
 
-import app.library.core.util.AnimationUtils;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.f.c_2;
-import n.b.h.h_2;
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 public class JsoupTools {
     /**
      * 成语基本数据解析
      */
     public BasicDataBean jsoupGetBasic(String key) {
-        c_2 connect = null;
+        Connection connect = null;
         try {
-            connect = (c_2) AnimationUtils.b("https://hanyu.baidu.com/s?wd=idiom&ptype=zici#basicmean");
-            connect.a("wd", key);
-            connect.a(0);
-            connect.b(5000);
-            h_2 document = connect.a();
-            String title = document.g("h2").a("strong").b();
+            connect = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/s?wd=idiom&ptype=zici#basicmean");
+            connect.data("wd", key);
+            connect.maxBodySize(0);
+            connect.timeout(5000);
+            Element document = connect.get();
+            String title = document.select("h2").select("strong").text();
 
-            String pinyin = document.g("h2").a("b").b();
+            String pinyin = document.select("h2").select("b").text();
             String url = "";
-            ArrayList<h_2> get_link = document.g("h2").a("a");
+            ArrayList<Element> get_link = document.select("h2").select("a");
             // url stays empty unless one of the links passes the check, and the loop stops at the
             // first one that does.
-            for (h_2 a : get_link) {
-                if (a.d("url")) {
-                    url = a.b("url");
+            for (Element a : get_link) {
+                if (a.hasAttr("url")) {
+                    url = a.attr("url");
                     break;
                 }
             }
             //基本解释信息
-            String basicMean = document.g("dd p").b();
+            String basicMean = document.select("dd p").text();
             //成语出处
-            String idiomSource = document.g("div#source-wrapper p").b();
+            String idiomSource = document.select("div#source-wrapper p").text();
             //成语故事
-            String originalTale = document.g("div#story-wrapper").a("div.tab-content").b().replace("\\", "");
+            String originalTale = document.select("div#story-wrapper").select("div.tab-content").text().replace("\\", "");
             //成语例句
-            String idiomExample = document.g("div#liju-wrapper p").b().replace("～", key);
+            String idiomExample = document.select("div#liju-wrapper p").text().replace("～", key);
             //近义词 反义词
             ArrayList<String> synonym = new ArrayList<>();
             ArrayList<String> antonym = new ArrayList<>();
-            ArrayList<h_2> synonymLinks = document.g("div#synonym").a("a");
-            ArrayList<h_2> antonymLinks = document.g("div#antonym").a("a");
-            for (h_2 link : synonymLinks) {
-                synonym.add(link.x());
+            ArrayList<Element> synonymLinks = document.select("div#synonym").select("a");
+            ArrayList<Element> antonymLinks = document.select("div#antonym").select("a");
+            for (Element link : synonymLinks) {
+                synonym.add(link.text());
             }
-            for (h_2 link : antonymLinks) {
-                antonym.add(link.x());
+            for (Element link : antonymLinks) {
+                antonym.add(link.text());
             }
             return new BasicDataBean(title, pinyin, url, basicMean, idiomSource, originalTale, idiomExample, synonym, antonym);
 
@@ -96,17 +95,17 @@ public class JsoupTools {
         // Returns null when the document is null, and an empty list when the request throws.
         List<String> results = new ArrayList<>();
         try {
-            c_2 connect1 = null;
-            connect1 = (c_2) AnimationUtils.b("https://hanyu.baidu.com/s?&wd="+ "string");
-            connect1.a("wd", replace);
-            connect1.a("pn", page);
-            connect1.a(0);
-            connect1.b(5000);
-            h_2 document = connect1.a();
+            Connection connect1 = null;
+            connect1 = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/s?&wd="+ "string");
+            connect1.data("wd", replace);
+            connect1.data("pn", page);
+            connect1.maxBodySize(0);
+            connect1.timeout(5000);
+            Element document = connect1.get();
             if (document != null) {
-                ArrayList<h_2> result = document.g("div#data-container").a("div.poem-list-item").a("[data-click]");
-                for (h_2 item : result) {
-                    results.add(item.x());
+                ArrayList<Element> result = document.select("div#data-container").select("div.poem-list-item").select("[data-click]");
+                for (Element item : result) {
+                    results.add(item.text());
                 }
                 return results;
             }
@@ -117,17 +116,17 @@ public class JsoupTools {
         return results;
     }
     public DetailDataBean jsoupGetDetail(String key) {
-        c_2 connect = null;
+        Connection connect = null;
         try {
-            connect = (c_2) AnimationUtils.b("https://hanyu.baidu.com/s?wd=string&ptype=zici#detailmean");
-            connect.a("wd", key);
-            connect.a(0);
-            connect.b(5000);
-            h_2 document = connect.a();
+            connect = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/s?wd=string&ptype=zici#detailmean");
+            connect.data("wd", key);
+            connect.maxBodySize(0);
+            connect.timeout(5000);
+            Element document = connect.get();
             //详细解释
-            String detailMean = document.g("div#detailmean-wrapper").a("li:contains(解释)").b();
+            String detailMean = document.select("div#detailmean-wrapper").select("li:contains(解释)").text();
             //成语用法
-            String idiomUsage = document.g("div#detailmean-wrapper").a("li:contains(语法)").b();
+            String idiomUsage = document.select("div#detailmean-wrapper").select("li:contains(语法)").text();
             // The first five characters of each text are dropped; a text of one character or none
             // is kept as it is.
             if (detailMean.length() > 1) {

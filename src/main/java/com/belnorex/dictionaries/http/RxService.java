@@ -1,45 +1,40 @@
 package com.belnorex.dictionaries.http;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.raldator.zh.bafenyilib.request.http_config.ClientFactory;
 import com.raldator.zh.bafenyilib.request.http_config.NullOnEmptyConverterFactory;
 
-import java.util.List;
-
-import q.c_2;
-import q.e0;
-import q.i0;
-import q.j0.a.h_2;
-import q.j_2;
-import q.k0.a.a;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RxService {
 
-    public static e0 retrofit;
+    public static Retrofit retrofit;
 
     static {
         // Built once, when the class loads. Every createApi call shares this instance and its base
         // URL.
-        e0.b retrofitBuilder = new e0.b();
-        retrofitBuilder.a("https://hanyu.baidu.com/");
-        retrofitBuilder.a(ClientFactory.INSTANCE.getOkHttpClient());
-        h_2 callAdapterFactory = h_2.a();
-        List<c_2.a> callAdapterFactories = retrofitBuilder.e;
-        i0.a(callAdapterFactory, "factory == null");
-        callAdapterFactories.add(callAdapterFactory);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(baseUrl("https://hanyu.baidu.com") + "/");
+        retrofitBuilder.client(ClientFactory.INSTANCE.getOkHttpClient());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // Both converter factories go into the same list, the null-on-empty one first. Their order
         // in the list is the order they are added here.
-        NullOnEmptyConverterFactory nullOnEmptyFactory = new NullOnEmptyConverterFactory();
-        List<j_2.a> converterFactories = retrofitBuilder.d;
-        i0.a(nullOnEmptyFactory, "factory == null");
-        converterFactories.add(nullOnEmptyFactory);
-        a converterFactory = a.a();
-        converterFactories = retrofitBuilder.d;
-        i0.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        retrofit = retrofitBuilder.a();
+        retrofitBuilder.addConverterFactory(new NullOnEmptyConverterFactory());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofit = retrofitBuilder.build();
+    }
+
+    /**
+     * The one app setting for the web services' base address (the dictionary pages and ajax, and
+     * the weather API), without a trailing slash; realBase, the real server, when it is unset.
+     */
+    public static String baseUrl(String realBase) {
+        return SPUtils.getInstance().getString("server_base_url", realBase);
     }
 
     public static <T> T createApi(Class<T> service) {
-        return retrofit.a(service);
+        return retrofit.create(service);
     }
 }

@@ -9,8 +9,9 @@ import app.base.ApiService;
 import app.search.callback.GatherResultNotifier;
 import app.search.callback.SearchResultNotifier;
 
-import i.a.j_2;
-import i.a.m.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,9 +33,9 @@ public class SearchMethod {
         // LinkedHashMap keeps the query values in the order they are put.
         Map<String, String> map = new LinkedHashMap<>();
         map.put("mainkey", search);
-        new Thread(() -> RxService.createApi(ApiService.class).searchSuggestions(map).a(i.a.q.a.a_4).a(new j_2<SearchBen>() {
+        new Thread(() -> RxService.createApi(ApiService.class).searchSuggestions(map).subscribeOn(Schedulers.io()).subscribe(new Observer<SearchBen>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -76,9 +77,9 @@ public class SearchMethod {
                 .append(from.nextInt(10)).append(from.nextInt(10)).append(from.nextInt(10))
                 .append(from.nextInt(10)).append(from.nextInt(10)).append(from.nextInt(10)).append(from.nextInt(10)).toString());
         new Thread(() -> RxService.createApi(ApiService.class).searchList(map)
-                .a(i.a.q.a.a_4).a(new j_2<GatherDataMoldel>() {
+                .subscribeOn(Schedulers.io()).subscribe(new Observer<GatherDataMoldel>() {
                     @Override
-                    public void onSubscribe(b d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

@@ -19,7 +19,7 @@ import com.os5a.no72m.cl7.R;
 import com.belnorex.dictionaries.activity.IdiomGameActivity;
 
 import app.base.BaseCustomView;
-import app.dictionary.core.data.idiom.IdiomDataHolder;
+import lib.app.core.util.data.IdiomDataHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class IdiomView extends BaseCustomView {
 
     public void refreshQuestion() {
         // With no chain loaded, the view keeps whatever it showed before.
-        if (IdiomDataHolder.chain == null) return;
+        if (IdiomDataHolder.instance == null) return;
         // Cleared so each list holds exactly one view after the refresh, which setState requires.
         blankTextViews.clear();
         blankImageViews.clear();
@@ -74,8 +74,8 @@ public class IdiomView extends BaseCustomView {
         // characters, or the substring calls throw.
         currentIndex = PreferenceUtil.getInt("nowNumPos", 0);
         blankPosition = PreferenceUtil.getInt("nullPos", 2);
-        lastIdiom = IdiomDataHolder.chain.idioms[currentIndex];
-        currentIdiom = IdiomDataHolder.chain.idioms[currentIndex + 1];
+        lastIdiom = IdiomDataHolder.instance.idioms[currentIndex];
+        currentIdiom = IdiomDataHolder.instance.idioms[currentIndex + 1];
         // For example, blankPosition 2 makes the answer the third character, substring(2, 3).
         answer = currentIdiom.substring(blankPosition, blankPosition + 1);
         userInput = "";

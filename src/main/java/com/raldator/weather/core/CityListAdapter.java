@@ -52,7 +52,7 @@ public class CityListAdapter extends BaseAdapter {
 
         if (convertView == null) {
             holder = new CityItemHolder();
-            convertView = LayoutInflater.from(activity).inflate(R.layout.item_city_list_layout, null);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.item_weather_city, null);
             holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.tv_subtitle);
             convertView.setTag(holder);

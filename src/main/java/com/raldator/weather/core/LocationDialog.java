@@ -69,7 +69,7 @@ public class LocationDialog extends Dialog {
                         }
                         ((SearchListActivity.SearchListLocationCallback) callback).activity.locationText.setText(tencentLocation.getDistrict() + " " + tencentLocation.getStreet());
                         ((SearchListActivity.SearchListLocationCallback) callback).activity.location = tencentLocation;
-                        ((SearchListActivity.SearchListLocationCallback) callback).activity.setLocationGranted(true);
+                        ((SearchListActivity.SearchListLocationCallback) callback).activity.locationGranted = true;
                         ((SearchListActivity.SearchListLocationCallback) callback).activity.pendingCity = city;
                         ((SearchListActivity.SearchListLocationCallback) callback).activity.locationText.setText(city);
                     }
@@ -129,7 +129,7 @@ public class LocationDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_location_layout, null));
+        setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_weather_location, null));
         // An outside touch dismisses through the overridden dismiss(), which reports a failure.
         setCanceledOnTouchOutside(true);
         View view = findViewById(R.id.refresh);

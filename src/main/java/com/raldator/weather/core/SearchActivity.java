@@ -24,9 +24,8 @@ import com.raldator.weather.core.bean.CityInfo;
 import com.raldator.weather.core.utils.WeatherDataUtil;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
-
-import common.keyboard.input.receiver.KeyboardResultReceiver;
-import common.util.app.holder.DensityUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,7 +50,7 @@ public class  SearchActivity extends BFYBaseActivity {
 
     @Override
     public int getBaseLayout() {
-        return R.layout.activity_search;
+        return R.layout.activity_weather_search;
     }
 
     @Override
@@ -104,7 +103,7 @@ public class  SearchActivity extends BFYBaseActivity {
                 currentFocus.requestFocus();
             }
 
-            InputMethodManager inputMethodManager = (InputMethodManager) DensityUtils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
             }
@@ -185,23 +184,7 @@ public class  SearchActivity extends BFYBaseActivity {
         // showSoftInput acts on the focused view.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                View view = searchEditText;
-                if (view == null) {
-                    throw new NullPointerException("Argument 'view' of type View (#0 out of 1, zero-based) is marked by @android.support.annotation.NonNull but got null for it");
-                } else {
-                    InputMethodManager inputMethodManager = (InputMethodManager) DensityUtils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if (inputMethodManager != null) {
-                        //设置可获得焦点
-                        view.setFocusable(true);
-                        view.setFocusableInTouchMode(true);
-                        //请求获得焦点
-                        view.requestFocus();
-                        //强制显示软键盘
-                        inputMethodManager.showSoftInput(view, 0, new KeyboardResultReceiver(new Handler()));
-                        // Forces the keyboard up in addition to the showSoftInput request above.
-                        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
-                    }
-                }
+                KeyboardUtils.showSoftInput(searchEditText, 0);
             }
         }, 200);
 
@@ -264,7 +247,7 @@ public class  SearchActivity extends BFYBaseActivity {
         @NonNull
         @Override
         public CityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new CityViewHolder(getLayoutInflater().inflate(R.layout.search_item_layout, parent, false));
+            return new CityViewHolder(getLayoutInflater().inflate(R.layout.item_weather_search, parent, false));
         }
 
         @Override

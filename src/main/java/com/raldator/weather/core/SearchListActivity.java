@@ -63,7 +63,7 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
 
     @Override
     public int getBaseLayout() {
-        return R.layout.activity_search_list;
+        return R.layout.activity_weather_city_list;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
         // defaults to 0.
         fromType = getIntent().getIntExtra("key", 0);
         backButton.setVisibility(fromType == 1 ? View.GONE : View.VISIBLE);
-        headView = this.getLayoutInflater().inflate(R.layout.item_add_city_head_layout, null);
+        headView = this.getLayoutInflater().inflate(R.layout.item_weather_city_head, null);
         GridView gridView = (GridView) headView.findViewById(R.id.gv_view);
         locationText = (TextView) headView.findViewById(R.id.tv_location);
         knowButton.setOnClickListener(view -> {
@@ -111,8 +111,8 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
             onGridItemClick(gvAdapter, parent, view, position, id);
         });
 
-        letterListView.onLetterChangeListener = this;
-        letterListView.letterTextView = showTextView;
+        letterListView.listener = this;
+        letterListView.popupView = showTextView;
 
 
         cityAdapter = new CityListAdapter(this);
@@ -315,22 +315,29 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
 
 
     /**
-     * The dialog is created once and reused. A picked city becomes both selectedCity and the
-     * location text, so the next tap on that text reopens the picker instead of selecting it.
+     * The dialog is created once and reused. A located city becomes the location text, and a tap
+     * on that text selects it.
      */
     public final void showCityPicker() {
         if (this.cityPicker == null) {
-            this.cityPicker = new LocationDialog(this, new LocationDialog.LocationCallback() {
-
-                @Override
-                public void onCityLocated(String str) {
-                    SearchListActivity.this.selectedCity = str;
-                    SearchListActivity.this.locationText.setText(str);
-                    SearchListActivity.this.locationGranted = false;
-                }
-            });
+            this.cityPicker = new LocationDialog(this, new SearchListLocationCallback(this));
         }
         this.cityPicker.show();
+    }
+
+    /**
+     * The callback LocationDialog writes the located city through; a failure is shown as a toast.
+     */
+    public static class SearchListLocationCallback implements LocationDialog.LocationCallback {
+        public SearchListActivity activity;
+
+        public SearchListLocationCallback(SearchListActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onLocationFailed(String message) {
+            ToastUtils.showShort(message);
+        }
     }
 
 
@@ -351,7 +358,7 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
                     Log.e("33423432", "initBaseView: ");
                 }
             } else if (!isGpsEnabled()) {
-                ToastUtils.a("系统检测到未开启GPS定位服务");
+                ToastUtils.showShort("系统检测到未开启GPS定位服务");
             } else {
                 permissionsLinsten = (requestCode, permissions, grantResults) -> {
 
@@ -360,7 +367,7 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
                         // 重新检查权限
                         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                             // 如果还是没有权限，显示提示
-                            ToastUtils.b("已拒绝定位权限，请手动开启定位权限！");
+                            ToastUtils.showLong("已拒绝定位权限，请手动开启定位权限！");
                             return;
                         }
 
@@ -376,7 +383,7 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
                     this.permissionLayout.setVisibility(View.VISIBLE);
                     return;
                 }
-                ToastUtils.b("已拒绝定位权限，请手动开启定位权限！");
+                ToastUtils.showLong("已拒绝定位权限，请手动开启定位权限！");
 
             }
         } else if (!this.locationText.getText().toString().equals(this.selectedCity)) {
@@ -385,12 +392,12 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
             finish();
             return;
         } else if (!isGpsEnabled()) {
-            ToastUtils.a("系统检测到未开启GPS定位服务");
+            ToastUtils.showShort("系统检测到未开启GPS定位服务");
             return;
         } else if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             showCityPicker();
         } else {
-            ToastUtils.b("已拒绝定位权限，请手动开启定位权限！");
+            ToastUtils.showLong("已拒绝定位权限，请手动开启定位权限！");
         }
     }
 

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.os5a.no72m.cl7.R;
 import com.raldator.weather.core.bean.WeatherModel;
 import com.raldator.weather.ui.view.LineChartViewHour;
 
@@ -54,7 +55,7 @@ public class CustomLineChart extends LinearLayout {
 
         // Throws ClassCastException unless the context is an Activity.
         Activity activity = (Activity) context;
-        View view = LayoutInflater.from(context).inflate(R.layout.item_custom_chart, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_weather_hour_chart, this);
         chartView = view.findViewById(R.id.lv_chart);
         recyclerView = view.findViewById(R.id.rv_list);
         addTextLayout = view.findViewById(R.id.ll_add_text);
@@ -62,7 +63,7 @@ public class CustomLineChart extends LinearLayout {
 
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         // These casts require chartView and addTextLayout to sit directly inside a LinearLayout in
-        // item_custom_chart.
+        // item_weather_hour_chart.
         LinearLayout.LayoutParams params =  (LinearLayout.LayoutParams) chartView.getLayoutParams();
         params.height = WeatherLocationUtil.dpToPx(110.0F);
         // With a 1080px screen the unit is 67px, so the chart and text row are 48 units = 3216px
@@ -90,11 +91,11 @@ public class CustomLineChart extends LinearLayout {
 
     }
 
-    public class ChartPoint {
+    public static class WindItem {
         public String label;
         public int value;
 
-        public ChartPoint(String l, int v) {
+        public WindItem(String l, int v) {
             label = l;
             value = v;
         }
@@ -139,7 +140,7 @@ public class CustomLineChart extends LinearLayout {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Inflated with a null parent, so the item root's own XML layout params are dropped.
-            View view = LayoutInflater.from(context).inflate(R.layout.item_custom_layout, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_weather_hour, null);
             return new HourViewHolder(view);
         }
 

@@ -3,6 +3,7 @@ package com.raldator.weather.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import com.os5a.no72m.cl7.R;
 import com.raldator.weather.ui.view.WeatherView;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 
@@ -21,8 +22,8 @@ public class WeatherActivity extends BFYBaseActivity {
         weatherView = findViewById(R.id.weather);
         weatherView.init(getIntent().getStringExtra("security"));
         // The back button is shown only in this activity, and only if the view provides one.
-        if (weatherView.backButton != null) {
-            weatherView.backButton.setVisibility(View.VISIBLE);
+        if (weatherView.ivBack != null) {
+            weatherView.ivBack.setVisibility(View.VISIBLE);
         }
     }
 

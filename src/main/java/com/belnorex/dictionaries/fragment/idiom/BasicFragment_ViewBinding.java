@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.os5a.no72m.cl7.R;
 
-import g.b.c_2;
 
 /**
  * Fills BasicFragment's bound fields from the inflated layout by view id. Those fields must not be
@@ -20,13 +20,17 @@ import g.b.c_2;
 public class BasicFragment_ViewBinding implements Unbinder {
   @UiThread
   public BasicFragment_ViewBinding(BasicFragment target, View source) {
-    target.tv_interpretation = c_2.b(source, R.id.tv_interpretation, "field 'tv_interpretation'", TextView.class);
-    target.scroll_basic = c_2.b(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
-    target.tv_explain = c_2.b(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
-    target.img_interpretation_pop = c_2.b(source, R.id.img_interpretation_pop, "field 'img_interpretation_pop'", ImageView.class);
-    target.img_explain_pop = c_2.b(source, R.id.img_explain_pop, "field 'img_explain_pop'", ImageView.class);
-    target.none_data = c_2.b(source, R.id.tv_none_data, "field 'none_data'", TextView.class);
-    TextView interpretationTitle = c_2.b(source, R.id.tv_interpretation_tile, "field 'tv_interpretation_tile'", TextView.class);
-    TextView explainTitle = c_2.b(source, R.id.tv_explain_title, "field 'tv_explain_title'", TextView.class);
+    target.tv_interpretation = Utils.findRequiredViewAsType(source, R.id.tv_interpretation, "field 'tv_interpretation'", TextView.class);
+    target.scroll_basic = Utils.findRequiredViewAsType(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
+    target.tv_explain = Utils.findRequiredViewAsType(source, R.id.tv_explain, "field 'tv_explain'", TextView.class);
+    target.img_interpretation_pop = Utils.findRequiredViewAsType(source, R.id.img_interpretation_pop, "field 'img_interpretation_pop'", ImageView.class);
+    target.img_explain_pop = Utils.findRequiredViewAsType(source, R.id.img_explain_pop, "field 'img_explain_pop'", ImageView.class);
+    target.none_data = Utils.findRequiredViewAsType(source, R.id.tv_none_data, "field 'none_data'", TextView.class);
+    TextView interpretationTitle = Utils.findRequiredViewAsType(source, R.id.tv_interpretation_tile, "field 'tv_interpretation_tile'", TextView.class);
+    TextView explainTitle = Utils.findRequiredViewAsType(source, R.id.tv_explain_title, "field 'tv_explain_title'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

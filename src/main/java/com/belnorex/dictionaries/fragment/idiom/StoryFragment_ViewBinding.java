@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.os5a.no72m.cl7.R;
 
-import g.b.b;
-import g.b.c_2;
 
 import common.util.AnimationUtils;
 
@@ -23,14 +23,14 @@ import common.util.AnimationUtils;
 public class StoryFragment_ViewBinding implements Unbinder {
   @UiThread
   public StoryFragment_ViewBinding(StoryFragment target, View source) {
-    target.tv_source = c_2.b(source, R.id.tv_source, "field 'tv_source'", TextView.class);
-    target.tv_story = c_2.b(source, R.id.tv_story, "field 'tv_story'", TextView.class);
+    target.tv_source = Utils.findRequiredViewAsType(source, R.id.tv_source, "field 'tv_source'", TextView.class);
+    target.tv_story = Utils.findRequiredViewAsType(source, R.id.tv_story, "field 'tv_story'", TextView.class);
     View view;
-    view = c_2.a(source, R.id.img_source_pop, "field 'img_source' and method 'moreInterpretationData'");
-    target.img_source = c_2.a(view, R.id.img_source_pop, "field 'img_source'", ImageView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.img_source_pop, "field 'img_source' and method 'moreInterpretationData'");
+    target.img_source = Utils.castView(view, R.id.img_source_pop, "field 'img_source'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // 旋转展开收起图标并切换出处内容的显示行数
         v.setPivotX(v.getWidth() / 2);
         v.setPivotY(v.getHeight() / 2);
@@ -55,11 +55,11 @@ public class StoryFragment_ViewBinding implements Unbinder {
         target.sourceExpandCount++;
       }
     });
-    view = c_2.a(source, R.id.img_story_pop, "field 'img_story' and method 'moreExplainData'");
-    target.img_story = c_2.a(view, R.id.img_story_pop, "field 'img_story'", ImageView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.img_story_pop, "field 'img_story' and method 'moreExplainData'");
+    target.img_story = Utils.castView(view, R.id.img_story_pop, "field 'img_story'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // 旋转展开收起图标并切换典故内容的显示行数
         v.setPivotX(v.getWidth() / 2);
         v.setPivotY(v.getHeight() / 2);
@@ -81,9 +81,13 @@ public class StoryFragment_ViewBinding implements Unbinder {
     });
     // This is assigned after the listeners are attached, which is enough because the handlers read
     // it only when clicked.
-    target.scroll_basic = c_2.b(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
-    target.none_data = c_2.b(source, R.id.tv_none_data, "field 'none_data'", TextView.class);
-    TextView sourceTitle = c_2.b(source, R.id.tv_source_title, "field 'tv_source_title'", TextView.class);
-    TextView storyTitle = c_2.b(source, R.id.tv_story_title, "field 'tv_story_title'", TextView.class);
+    target.scroll_basic = Utils.findRequiredViewAsType(source, R.id.scroll_basic, "field 'scroll_basic'", ScrollView.class);
+    target.none_data = Utils.findRequiredViewAsType(source, R.id.tv_none_data, "field 'none_data'", TextView.class);
+    TextView sourceTitle = Utils.findRequiredViewAsType(source, R.id.tv_source_title, "field 'tv_source_title'", TextView.class);
+    TextView storyTitle = Utils.findRequiredViewAsType(source, R.id.tv_story_title, "field 'tv_story_title'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -39,7 +39,7 @@ import app.ui.listener.tab.HomeDialogAnimator;
 import app.ui.listener.tab.PermissionDeniedClickListener;
 import app.ui.listener.tab.PermissionRequestClickListener;
 import common.util.AnimationUtils;
-import o.a.a.g_2;
+import layer.dialog.core.LayerDialog;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -141,22 +141,22 @@ public class HomeFragment extends BaseFragment {
                     // opens, so later taps without permission only show the settings toast.
                     if (PreferenceUtil.getBoolean("canShowPermissionDialogForHome", true)) {
                         PreferenceUtil.put("canShowPermissionDialogForHome", false);
-                        g_2 dialog = new g_2(getActivity());
-                        dialog.b(R.layout.dialog_need_camera_permission);
-                        dialog.b(false);// 设置Dialog能否被取消
-                        dialog.a(false);// 设置能否点击外面取消
-                        dialog.a(getResources().getColor(R.color.bg_90000));
-                        dialog.d(Gravity.CENTER);
-                        dialog.a(200L);
-                        dialog.a(new HomeDialogAnimator(this));
-                        dialog.b(R.id.rl_agree, new PermissionRequestClickListener(this));
-                        dialog.b(R.id.rl_refuse, new PermissionDeniedClickListener(this));
-                        dialog.b();
+                        LayerDialog dialog = new LayerDialog(getActivity());
+                        dialog.setContentView(R.layout.dialog_need_camera_permission);
+                        dialog.setBackCancelable(false);// 设置Dialog能否被取消
+                        dialog.setOutsideCancelable(false);// 设置能否点击外面取消
+                        dialog.setBackgroundColor(getResources().getColor(R.color.bg_90000));
+                        dialog.setGravity(Gravity.CENTER);
+                        dialog.setAnimDuration(200L);
+                        dialog.setAnimator(new HomeDialogAnimator(this));
+                        dialog.setDismissClickListener(R.id.rl_agree, new PermissionRequestClickListener(this));
+                        dialog.setDismissClickListener(R.id.rl_refuse, new PermissionDeniedClickListener(this));
+                        dialog.show();
                     } else {
-                        ToastUtils.b("请到设置-应用-权限管理中开启相机权限");
+                        ToastUtils.showLong("请到设置-应用-权限管理中开启相机权限");
                     }
                 } else {
-                    AnimationUtils.trackEvent(requireActivity(), "017_2.0.0_function10"); // 跳转相机
+                    AnimationUtils.onEvent(requireActivity(), "017_2.0.0_function10"); // 跳转相机
                     // Request code 88 must match the check in onRequestPermissionsResult, or a
                     // grant will not open the camera search.
                     if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -209,9 +209,7 @@ public class HomeFragment extends BaseFragment {
                 SearchActivity.startSearch((MainActivity) requireActivity(), 2);
                 return;
             } else if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                // Writes "canShowPermissionDialog", which is not the
-                // "canShowPermissionDialogForHome" key the camera click reads.
-                PreferenceUtil.put("canShowPermissionDialog", false);
+                PreferenceUtil.put("canShowPermissionDialogForHome", false);
                 msg = "请到设置-应用-权限管理中开启相机权限";
             } else if (Arrays.equals(permissions, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION}) && grantResults[0] == PackageManager.PERMISSION_DENIED) {
@@ -221,17 +219,16 @@ public class HomeFragment extends BaseFragment {
             } else {
                 return;
             }
-            ToastUtils.b(msg);
+            ToastUtils.showLong(msg);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Unlike initView, only review state hides the button here; the ad-state check is not
-        // repeated.
+        // The same checks as initView, so coming back keeps the button hidden with ads off.
         iv_pro.setVisibility(VipManager.getInstance().isVip() ? View.GONE : View.VISIBLE);
-        if (BFYMethod.isReviewState()) {
+        if (!BFYMethod.isShowAdState() || BFYMethod.isReviewState()) {
             iv_pro.setVisibility(View.GONE);
         }
     }

@@ -67,7 +67,7 @@ public class SettingFragment extends BaseFragment {
         Intent intent = null;
         switch (view.getId()) {
             case R.id.ll_huiyuan:
-                AnimationUtils.trackEvent(requireActivity(), "011_2.0.0_setting1"); // 进入设置的会员选项
+                AnimationUtils.onEvent(requireActivity(), "011_2.0.0_setting1"); // 进入设置的会员选项
                 intent = new Intent(requireActivity(), HuiYaunActivity.class);
                 intent.putExtra("type", "setting");
                 intent.putExtra("is_word_detail", false);

@@ -15,27 +15,27 @@ import butterknife.BindView;
 
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.os5a.no72m.cl7.R;
+import com.qmuiteam.qmui.widget.section.QMUISection;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.belnorex.dictionaries.bean.IdiomDataBean;
 import com.belnorex.dictionaries.bean.TypeDataBean;
 import com.belnorex.dictionaries.http.InfoService;
 import com.belnorex.dictionaries.http.OnInfoFetchCallback;
 
 import app.base.BaseFragment;
+import app.bean.TypeChild;
+import app.bean.TypeGroup;
 import app.ui.listener.tab.TypeCategoryListener;
 import app.ui.listener.tab.TypeDialogAnimator;
 import app.ui.listener.tab.TypeItemClickListener;
 import app.ui.listener.tab.TypeRefreshListener;
 import app.ui.listener.tab.TypeSpanSizeLookup;
-import app.ui.section.SectionHeader;
-import app.ui.section.SectionItem;
 import app.ui.type.ExpandableTypeAdapter;
 import app.ui.type.TypeAdapter;
 import common.util.AnimationUtils;
-import h.o.a.f.b.b;
-import h.q.a.a.a.i_2;
-import o.a.a.g_2;
-import o.a.a.v;
+import layer.dialog.core.LayerDialog;
+import layer.dialog.core.anim.LayerAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,20 +48,21 @@ public class TypeFragment extends BaseFragment {
     @BindView(R.id.rlv_right)
     public RecyclerView mRecyclerViewRight;
     @BindView(R.id.refreshLayout)
-    public i_2 mRefreshLayout;
+    public RefreshLayout mRefreshLayout;
     @BindView(R.id.ql_left)
     public QMUIStickySectionLayout mSectionLayout;
     public TypeAdapter rightAdapter;
     public LinearLayoutManager layoutManager;
     public int page = 1;
     /**
-     * Category requested when the view is first built.
+     * The chosen category, whose idioms the grid shows and load-more pages; 春天 until one is
+     * tapped.
      */
     public String currentType = "春天";
     public Boolean selectedFlag;
     public Boolean loadedFlag;
     public Boolean firstLoad = true;
-    public g_2 progressDialog;
+    public LayerDialog progressDialog;
     public ExpandableTypeAdapter adapter;
     public List<String> idioms = new ArrayList<>();
 
@@ -81,11 +82,11 @@ public class TypeFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mSectionLayout.setLayoutManager(layoutManager);
-        List<b<SectionHeader, SectionItem>> list = new ArrayList<>();
+        List<QMUISection<TypeGroup, TypeChild>> list = new ArrayList<>();
         TypeDataBean typeDataBean = new TypeDataBean();
         for (int i = 0; i < typeDataBean.getTitles().size(); i++) {
             String temp = typeDataBean.getTitles().get(i);
-            b<SectionHeader, SectionItem> section;
+            QMUISection<TypeGroup, TypeChild> section;
             // Only the first section starts expanded; every other section starts collapsed.
             if (i == 0) {
                 section = createSection(temp, false);
@@ -95,11 +96,11 @@ public class TypeFragment extends BaseFragment {
             list.add(section);
         }
         adapter = new ExpandableTypeAdapter(getContext(), list, new TypeCategoryListener(this));
-        adapter.a(list, true);
+        adapter.setData(list, true);
         mSectionLayout.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(new TypeRefreshListener(this));
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadMoreListener(new TypeRefreshListener(this));
         // Requests page "1" of the default category as soon as the view is built.
         loadIdioms(currentType, "1");
         bindClicks(new int[]{R.id.ivBack}, new FragmentClickListener() {
@@ -112,29 +113,29 @@ public class TypeFragment extends BaseFragment {
         });
     }
 
-    public final b<SectionHeader, SectionItem> createSection(String sectionHeader, boolean isCollapsed) {
-        SectionHeader header = new SectionHeader(sectionHeader);
-        List<SectionItem> items = new ArrayList<>();
+    public final QMUISection<TypeGroup, TypeChild> createSection(String sectionHeader, boolean isCollapsed) {
+        TypeGroup header = new TypeGroup(sectionHeader);
+        List<TypeChild> items = new ArrayList<>();
         IdiomDataBean bean = new IdiomDataBean(sectionHeader);
         for (int i = 0; i < bean.getIdioms().size(); i++) {
             // The second argument is true only for the first item of each section.
-            items.add(new SectionItem(bean.getIdioms().get(i),
+            items.add(new TypeChild(bean.getIdioms().get(i),
                     i == 0 ? true : false));
         }
-        return new b<>(header, items, isCollapsed, false, false, false);
+        return new QMUISection<>(header, items, isCollapsed, false, false, false);
     }
 
     @Override
     public void showLoadingDialog() {
         progressDialog =
-                new g_2(getContext());
-        progressDialog.b(R.layout.dialog_progress_simple);
-        progressDialog.b(false);// 设置Dialog能否被取消
-        progressDialog.a(false);// 设置能否点击外面取消
-        progressDialog.a(getResources().getColor(R.color.color_000000_40));
-        progressDialog.d(Gravity.CENTER);
-        progressDialog.a(100L);
-        progressDialog.a(new v.a() {
+                new LayerDialog(getContext());
+        progressDialog.setContentView(R.layout.dialog_progress_simple);
+        progressDialog.setBackCancelable(false);// 设置Dialog能否被取消
+        progressDialog.setOutsideCancelable(false);// 设置能否点击外面取消
+        progressDialog.setBackgroundColor(getResources().getColor(R.color.color_000000_40));
+        progressDialog.setGravity(Gravity.CENTER);
+        progressDialog.setAnimDuration(100L);
+        progressDialog.setAnimator(new LayerAnimator() {
             @Override
             public Animator inAnim(View rootView) {
                 return AnimationUtils.fadeIn(rootView);
@@ -145,8 +146,8 @@ public class TypeFragment extends BaseFragment {
                 return AnimationUtils.fadeOut(rootView);
             }
         });
-        progressDialog.a(holder -> ((TextView) holder.c(R.id.tv_message)).setText("正在加载中"));
-        progressDialog.b();
+        progressDialog.setBinder(layer -> ((TextView) layer.getView(R.id.tv_message)).setText("正在加载中"));
+        progressDialog.show();
     }
 
     /**
@@ -154,20 +155,20 @@ public class TypeFragment extends BaseFragment {
      * a new loading dialog.
      */
     public void loadData() {
-        if (progressDialog != null && progressDialog.a()) {
-            progressDialog.a.a();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.controller.dismiss();
         }
         progressDialog =
-                new g_2(getContext());
-        progressDialog.b(R.layout.dialog_no_network);
-        progressDialog.b(false);// 设置Dialog能否被取消
-        progressDialog.a(false);// 设置能否点击外面取消
-        progressDialog.a(getResources().getColor(R.color.color_000000_40));
-        progressDialog.d(Gravity.CENTER);
-        progressDialog.a(100L);
-        progressDialog.a(new TypeDialogAnimator(this));
-        progressDialog.b(R.id.tv_shuaxin, (dialog1, v) -> loadIdioms(currentType, "1"));
-        progressDialog.b();
+                new LayerDialog(getContext());
+        progressDialog.setContentView(R.layout.dialog_no_network);
+        progressDialog.setBackCancelable(false);// 设置Dialog能否被取消
+        progressDialog.setOutsideCancelable(false);// 设置能否点击外面取消
+        progressDialog.setBackgroundColor(getResources().getColor(R.color.color_000000_40));
+        progressDialog.setGravity(Gravity.CENTER);
+        progressDialog.setAnimDuration(100L);
+        progressDialog.setAnimator(new TypeDialogAnimator(this));
+        progressDialog.setDismissClickListener(R.id.tv_shuaxin, (dialog1, v) -> loadIdioms(currentType, "1"));
+        progressDialog.show();
     }
 
     public final void loadIdioms(String type, String page) {
@@ -194,13 +195,13 @@ public class TypeFragment extends BaseFragment {
                             //创建adapter
                             rightAdapter = new TypeAdapter(new TypeItemClickListener(TypeFragment.this));
                             mRecyclerViewRight.setAdapter(rightAdapter);
-                            rightAdapter.data.clear();
+                            rightAdapter.items.clear();
                             if (data != null && data.size() > 0) {
-                                rightAdapter.data.addAll(data);
+                                rightAdapter.items.addAll(data);
                             }
                             rightAdapter.notifyDataSetChanged();
-                            if (progressDialog != null && progressDialog.a())
-                                progressDialog.a.a();
+                            if (progressDialog != null && progressDialog.isShowing())
+                                progressDialog.controller.dismiss();
                         } else {
                             // A null or empty result waits 500 ms on the current thread's looper,
                             // then shows the no-network dialog.

@@ -11,8 +11,7 @@ import butterknife.internal.Utils;
 
 import com.os5a.no72m.cl7.R;
 import com.qmuiteam.qmui.widget.section.QMUIStickySectionLayout;
-
-import h.q.a.a.a.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Binds the views TypeFragment uses. Each id must exist in fragment_type, or binding throws.
@@ -24,7 +23,7 @@ public class TypeFragment_ViewBinding implements Unbinder {
     target.mRecyclerViewRight = Utils.findRequiredViewAsType(source, R.id.rlv_right, "field 'mRecyclerViewRight'", RecyclerView.class);
     // tv_type_title is looked up but not stored, so it only has to exist in the layout.
     TextView typeTitle = Utils.findRequiredViewAsType(source, R.id.tv_type_title, "field 'tv_type_title'", TextView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", i_2.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
   }
 
   @Override

@@ -12,12 +12,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 
-import l.b0;
-import l.e0;
-import l.f_2;
-import l.g0;
-import l.g_2;
-import l.h0;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Fetches weather by city and keeps the last parsed result in the static data field. Each response
@@ -49,15 +48,15 @@ public class ResultData {
         // activity's UI thread.
         new Thread(() -> {
             // The city code becomes the file name, so code X requests ".../v4//X.json".
-            String url = "http://tqapi.mobile.360.cn//v4//" + cityCode + ".json";
-            b0 client = new b0();
-            e0.a request = new e0.a();
-            request.b(url);
-            request.a("GET", (g0) null);
-            client.a(request.a())
-                    .a(new g_2() {
+            String url = WeatherDataUtil.getBaseUrl() + "//v4//" + cityCode + ".json";
+            OkHttpClient client = new OkHttpClient();
+            Request.Builder request = new Request.Builder();
+            request.url(url);
+            request.method("GET", null);
+            client.newCall(request.build())
+                    .enqueue(new Callback() {
                         @Override
-                        public void onFailure(f_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             Log.e(TAG, "onFailure: 获取天气数据失败");
                             activity.runOnUiThread(() -> {
                                 // A transport failure reports 404 and a body that does not parse
@@ -67,8 +66,8 @@ public class ResultData {
                         }
 
                         @Override
-                        public void onResponse(f_2 call, h0 response) {
-                            String string = response.g.f();
+                        public void onResponse(Call call, Response response) throws IOException {
+                            String string = response.body().string();
                             // Cleared before parsing, so a failed parse cannot hand on weather
                             // from an earlier request.
                             data = null;

@@ -9,11 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.raldator.weather.core.bean.CityInfo;
+import com.belnorex.dictionaries.http.RxService;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import h.r.a.a;
-import h.r.a.b;
+import ui.notch.screen.NotchManager;
+import ui.notch.screen.NotchScreen;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -30,19 +31,26 @@ public class WeatherDataUtil {
     public static CityInfo currentCityInfo;
 
     public static void setStatusHeight(Activity activity, View view) {
-        a statusBarHelper = b.b.a_4;
+        NotchScreen statusBarHelper = NotchManager.instance.notchScreen;
         if (statusBarHelper != null) {
-            statusBarHelper.b(activity);
+            statusBarHelper.setDisplayInNotch(activity);
         }
-        b.b.a(activity, rectsInfo -> {
+        NotchManager.instance.getNotchInfo(activity, rectsInfo -> {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // Falls back to 10 dp when the callback reports no rect to use.
-            layoutParams.height = rectsInfo.a && rectsInfo.b.size() > 0 ? rectsInfo.b.get(0).bottom : (int) WeatherDataUtil.dp2px(10);
+            layoutParams.height = rectsInfo.hasNotch && rectsInfo.notchRects.size() > 0 ? rectsInfo.notchRects.get(0).bottom : (int) WeatherDataUtil.dp2px(10);
             view.setLayoutParams(layoutParams);
         });
     }
 
     public static final String TAG = "WeatherDataUtil";
+
+    /**
+     * Base address of the weather API: the app's one server setting, else the real server.
+     */
+    public static String getBaseUrl() {
+        return RxService.baseUrl("http://tqapi.mobile.360.cn");
+    }
 
     /**
      * 将城市信息转换为实体类对象

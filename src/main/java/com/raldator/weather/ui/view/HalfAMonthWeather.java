@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.raldator.weather.core.bean.WeatherModel;
-import com.raldator.weather.ui.R;
+import com.os5a.no72m.cl7.R;
 
 import weather.util.DateUtil;
 import weather.util.WeatherIconUtil;

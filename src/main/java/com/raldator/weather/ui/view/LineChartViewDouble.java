@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.raldator.weather.ui.R;
+import com.os5a.no72m.cl7.R;
 
 /**
  * Draws two 16-point temperature curves, day and night, on one shared vertical scale. A value of

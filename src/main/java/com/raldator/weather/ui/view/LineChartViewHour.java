@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.raldator.weather.core.bean.WeatherModel;
-import com.raldator.weather.ui.R;
+import com.os5a.no72m.cl7.R;
 
 import java.util.ArrayList;
 import java.util.List;

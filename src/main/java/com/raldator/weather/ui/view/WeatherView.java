@@ -29,13 +29,13 @@ import com.raldator.weather.core.SearchListActivity;
 import com.raldator.weather.core.bean.WeatherModel;
 import com.raldator.weather.core.utils.ResultData;
 import com.raldator.weather.ui.CustomLineChart;
-import com.raldator.weather.ui.R;
+import com.os5a.no72m.cl7.R;
 import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 
-import helper.weather.common.util.DensityUtils;
+import support.utils.DensityUtils;
 import weather.util.WeatherIconUtil;
 import weather.util.WeatherLocationUtil;
 import helper.weather.core.util.widget.WindLabelView;
@@ -137,7 +137,7 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
             cs15days.setLayoutParams(layoutParams);
         }
         Log.e("WeatherView", "init: " + ((int) (Resources.getSystem().getDisplayMetrics().scaledDensity * 88 + 0.5f)));
-        Log.e("WeatherView", "init: " + DensityUtils.dpToPx(80.0f));
+        Log.e("WeatherView", "init: " + DensityUtils.dp2px(80.0f));
         WeatherLocationUtil.setViewHeightToStatusBar((Activity) context, ivScreen);
 
         // The content and the error panel always get opposite visibility from the same package
@@ -217,7 +217,7 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                 }
                 WeatherLocationUtil.initLocation((Activity) context, WeatherView.this);
             } else {
-                ToastUtils.b("未授予权限不能进行定位！");
+                ToastUtils.showLong("未授予权限不能进行定位！");
                 boolean needTips = false;
                 // Below API 23 needTips stays false, so the flag is always stored on a denial
                 // there.
@@ -309,7 +309,7 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
             String sunrise = info15days.getDay().get(5);
             String sunset = info15days.getNight().get(5);
             // 获取当前时分
-            String[] dateStr = WeatherLocationUtil.HOUR_MINUTE_FORMAT.format(new Date()).split("-");
+            String[] dateStr = WeatherLocationUtil.hourMinuteFormat.format(new Date()).split("-");
             int currH = Integer.parseInt(dateStr[0]);
             int currM = Integer.parseInt(dateStr[1]);
             int currDate = currH * 60 + currM;
@@ -383,7 +383,7 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                     drawableId = R.mipmap.ic_2_dayu;
                     break;
                 case 13:
-                    String[] dateArr = WeatherIconUtil.HOUR_MINUTE_FORMAT.format(new Date()).split("-");
+                    String[] dateArr = WeatherIconUtil.hourMinuteFormat.format(new Date()).split("-");
                     int h = Integer.parseInt(dateArr[0]);
                     int m = Integer.parseInt(dateArr[1]);
                     boolean endSelectBg;
@@ -480,20 +480,19 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                 lastWindSpeed = windSpeed;
                 windCount = 1;
             }
-            ccChart.lineChartView.setSelectBg(selectBg);
-            ccChart.lineChartView.setTempDay(hourlyTemps);
-            ccChart.lineChartView.setHourlyData(hourlyForecast);
-            ccChart.lineChartView.drawChart();
-            CustomLineChart.HourlyAdapter hourlyAdapter = ccChart.hourlyAdapter;
-            hourlyAdapter.hourlyList = hourlyForecast;
+            ccChart.chartView.setSelectBg(selectBg);
+            ccChart.chartView.setTempDay(hourlyTemps);
+            ccChart.chartView.setHourlyData(hourlyForecast);
+            CustomLineChart.HourAdapter hourlyAdapter = ccChart.adapter;
+            hourlyAdapter.hours = hourlyForecast;
             hourlyAdapter.notifyDataSetChanged();
             // Old labels are removed first, so repeated results do not stack wind labels.
-            ccChart.windLayout.removeAllViews();
+            ccChart.addTextLayout.removeAllViews();
             // The left padding of one unit offsets the wind labels by half of an hour slot
             // relative to the chart.
-            ccChart.windLayout.setPadding(width, 0, 0, 0);
+            ccChart.addTextLayout.setPadding(width, 0, 0, 0);
             for (int index = 0; index < windItems.size(); index++) {
-                ccChart.windLayout.addView(new WindLabelView(ccChart.context, windItems.get(index), width * 2, index));
+                ccChart.addTextLayout.addView(new WindLabelView(ccChart.context, windItems.get(index), width * 2, index));
             }
             ccChart.invalidate();
 
@@ -516,17 +515,14 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
                     tempDay[index] = Integer.parseInt(halfMonthModel.getWeather().get(index).getInfo().getDay().get(2));
                     tempNight[index] = Integer.parseInt(halfMonthModel.getWeather().get(index).getInfo().getNight().get(2));
                 }
-                LineChartViewDouble chartDouble = halfAMonthWeather.lineChartViewDouble;
+                LineChartViewDouble chartDouble = halfAMonthWeather.chartView;
                 if (chartDouble != null) {
                     chartDouble.setSelectBg(selectBg);
                     chartDouble.setTempDay(tempDay);
                     chartDouble.setTempNight(tempNight);
-                    // The chart is redrawn in its current state, so the data changes without
-                    // changing the display mode.
-                    chartDouble.drawChart(chartDouble.chartState);
                 }
-                HalfAMonthWeather.WeatherAdapter weatherAdapter = halfAMonthWeather.weatherAdapter;
-                weatherAdapter.weatherList = halfMonthList;
+                HalfAMonthWeather.DayAdapter weatherAdapter = halfAMonthWeather.adapter;
+                weatherAdapter.items = halfMonthList;
                 weatherAdapter.itemWidth = width2;
                 weatherAdapter.notifyDataSetChanged();
             }
