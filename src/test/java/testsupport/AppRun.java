@@ -10,11 +10,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belnorex.dictionaries.activity.DetailsActivity;
+import com.belnorex.dictionaries.bean.DBUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.raldator.weather.core.utils.WeatherDataUtil;
+
+import app.base.BaseActivity2;
+import app.base.BaseFragment;
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,16 +42,33 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the local server once and points the app's base-address setting at it. */
+    /**
+     * Starts the local server once and points the app's base-address setting at it. blankj's
+     * SPUtils keeps its preferences, and DBUtils its database, across tests in one JVM, so both
+     * start afresh, as on a new install; so do ButterKnife's click debounce, whose re-enabling
+     * post is dropped with the previous test's looper, and the app's fast-click times, which the
+     * next test's clock, started anew, would read as recent.
+     */
     public static void pointAtLocalServer() {
+        SPUtils.getInstance().clear();
         try {
+            Field db = DBUtils.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
+            BaseFragment.lastFastClickTime = 0;
+            BaseActivity2.lastClickTime2 = 0;
+            DetailsActivity.lastClickTime = 0;
+            WeatherDataUtil.lastClickTime = 0;
             if (server == null) {
                 server = LocalServer.start(0);
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        SPUtils.getInstance().put("server_base_url", "http://127.0.0.1:" + server.getPort() + "/");
+        SPUtils.getInstance().put("server_base_url", "http://127.0.0.1:" + server.getPort());
     }
 
     /** Runs the main looper (and lets worker threads post to it) until the condition holds. */

@@ -27,8 +27,9 @@ public class TencentLocationManager {
         this.context = context;
     }
 
+    /** One per application (Robolectric makes a new application for each test). */
     public static synchronized TencentLocationManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new TencentLocationManager(context.getApplicationContext());
         }
         return instance;

@@ -105,11 +105,10 @@ public class LuckyDrawActivity extends BaseActivity {
         prizeAdapter = new LuckyDrawAdapter(this);
         rv_draw.setLayoutManager(mGridLayoutManager);
         rv_draw.setAdapter(prizeAdapter);
-        // -1 means nothing to show and -2 is MainActivity's marker for a VIP prize; a stored count
-        // of queries shows the sign-in success dialog.
+        // -1 means the key was never stored; any other value shows the sign-in success dialog.
         int isShowSignInSuccessAnyLayer  =  SPUtils.getInstance().getInt("isShowSignInSuccessAnyLayer", -1);
 
-        if (isShowSignInSuccessAnyLayer > 0) {
+        if (isShowSignInSuccessAnyLayer != -1) {
             LayerDialog dialog = new LayerDialog(LuckyDrawActivity.this);
             dialog.setContentView(R.layout.dialog_lucky_draw_success);
             dialog.setBackgroundColor(ContextCompat.getColor(this, R.color.b_20));

@@ -378,7 +378,7 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
                     showResultState(2);
                 }
             } else {
-                showResultState(2);
+                showResultState(3);
                 searchAdapter.setData(new ArrayList<>(), s);
                 empty.setVisibility(View.VISIBLE);
                 rvList.setVisibility(View.GONE);

@@ -152,7 +152,7 @@ public class SearchConditionActivity extends BaseActivity implements SearchFathe
         }).start();
 
         subTitle.setSelected(true);
-        subTitle.setText(type == 123 ? "A" : "一画");
+        subTitle.setText(type == 123 ? "A" : "1画");
         subTitle.setPadding(DensityUtils.dp2px(type == 123 ? 20 : 15), 0, DensityUtils.dp2px(10), 0);
         subTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, type == 123 ? 18 : 16);
         subTitle.setOnClickListener(v -> {

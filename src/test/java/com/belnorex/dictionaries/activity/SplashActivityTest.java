@@ -4,19 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
+import com.belnorex.dictionaries.base.App;
 import com.belnorex.dictionaries.fragment.tab.HomeFragment;
 import com.os5a.no72m.cl7.R;
+import com.raldator.zh.bafenyilib.BFYMethod;
+import com.raldator.zh.bafenyilib.config.BFYConfig;
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+
+import org.junit.After;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import testsupport.AppRun;
 
@@ -26,6 +38,11 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         AppRun.pointAtLocalServer();
+    }
+
+    @After
+    public void tearDown() {
+        BFYMethod.setStatesForTest(false, true);
     }
 
     /** Follows the splash (notice agreed or skipped) to the activity it opens. */
@@ -74,5 +91,30 @@ public class SplashActivityTest {
         Dialog dialog = AppRun.dialog();
         assertTrue("no notice once this version was agreed", dialog == null || dialog.findViewById(R.id.tvKnow) == null);
         assertEquals(MainActivity.class, runToMain(later).getClass());
+    }
+
+    @Test
+    public void agreeingStoresTheVersionAsksThePermissionsWhenConfiguredAndGoesOnAfterOneSecondWithoutAds() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(BFYConfig.PREFS, Context.MODE_PRIVATE).edit()
+                .putString("isApplyInitPermission", "true").commit();
+        BFYMethod.setStatesForTest(false, false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppRun.advance(100);
+        AppRun.dialog().findViewById(R.id.tvKnow).performClick();
+        AppRun.advance(10);
+        assertEquals("1.0", PreferenceUtil.getString("app_version", ""));
+        assertTrue(App.getInstance().isInited);
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(1315, request.requestCode);
+        assertNull(AppRun.next(splash));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        splash.onRequestPermissionsResult(1315, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertTrue(PreferenceUtil.getBoolean("PhoneState", false));
+        AppRun.advance(900);
+        assertNull(AppRun.next(splash));
+        AppRun.advance(200);
+        assertEquals(MainActivity.class, AppRun.next(splash).getClass());
     }
 }

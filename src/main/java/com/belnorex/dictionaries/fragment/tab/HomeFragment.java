@@ -226,9 +226,10 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The same checks as initView, so coming back keeps the button hidden with ads off.
+        // Unlike initView, only review state hides the button here; the ad-state check is not
+        // repeated.
         iv_pro.setVisibility(VipManager.getInstance().isVip() ? View.GONE : View.VISIBLE);
-        if (!BFYMethod.isShowAdState() || BFYMethod.isReviewState()) {
+        if (BFYMethod.isReviewState()) {
             iv_pro.setVisibility(View.GONE);
         }
     }
