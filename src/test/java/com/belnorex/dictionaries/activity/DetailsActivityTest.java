@@ -108,6 +108,7 @@ public class DetailsActivityTest {
         AppRun.waitFor(() -> idioms.adapter.data.size() > 0, 10000);
         assertEquals(Arrays.asList("发扬", "发现", "出发", "发展", "头发"), words.adapter.data);
         assertEquals(Arrays.asList("意气风发", "发扬光大", "发奋图强", "一触即发"), idioms.adapter.data);
+        DetailsActivity.lastClickTime = 0; // past the double-tap guard
         words.gridview.performItemClick(null, 0, 0);
         assertEquals("Details2Activity 发扬", started(page));
 

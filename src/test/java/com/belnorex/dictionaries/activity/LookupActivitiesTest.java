@@ -86,6 +86,7 @@ public class LookupActivitiesTest {
     /** Taps a character after the 1 s guard of startWordDetail and returns the page opened. */
     private static Intent tapCharacter(Activity a, View cell) {
         AppRun.advance(1100);
+        DetailsActivity.lastClickTime = 0; // the app's one-open-a-second guard reads real time
         cell.performClick();
         return shadowOf(a).getNextStartedActivity();
     }

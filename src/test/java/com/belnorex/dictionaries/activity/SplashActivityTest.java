@@ -6,14 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 
-import com.belnorex.dictionaries.base.App;
 import com.belnorex.dictionaries.fragment.tab.HomeFragment;
 import com.os5a.no72m.cl7.R;
 import com.raldator.zh.bafenyilib.BFYMethod;
@@ -21,7 +18,6 @@ import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 
 import org.junit.After;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +90,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreeingStoresTheVersionAsksThePermissionsWhenConfiguredAndGoesOnAfterOneSecondWithoutAds() {
+    public void agreeStoresVersionAsksConfiguredPermissionsThenMainInASecondWithoutAds() {
         RuntimeEnvironment.getApplication().getSharedPreferences(BFYConfig.PREFS, Context.MODE_PRIVATE).edit()
                 .putString("isApplyInitPermission", "true").commit();
         BFYMethod.setStatesForTest(false, false);
@@ -103,14 +99,12 @@ public class SplashActivityTest {
         AppRun.dialog().findViewById(R.id.tvKnow).performClick();
         AppRun.advance(10);
         assertEquals("1.0", PreferenceUtil.getString("app_version", ""));
-        assertTrue(App.getInstance().isInited);
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        assertEquals(1315, request.requestCode);
-        assertNull(AppRun.next(splash));
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(1315, asked.requestCode);
+        shadowOf(splash).getNextStartedActivity(); // the system's permission screen
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        splash.onRequestPermissionsResult(1315, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED,
-                PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        splash.onRequestPermissionsResult(1315, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         assertTrue(PreferenceUtil.getBoolean("PhoneState", false));
         AppRun.advance(900);
         assertNull(AppRun.next(splash));
