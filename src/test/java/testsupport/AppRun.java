@@ -46,8 +46,8 @@ public final class AppRun {
      * Starts the local server once and points the app's base-address setting at it. blankj's
      * SPUtils keeps its preferences, and DBUtils its database, across tests in one JVM, so both
      * start afresh, as on a new install; so do ButterKnife's click debounce, whose re-enabling
-     * post is dropped with the previous test's looper, and the app's fast-click times, which the
-     * next test's clock, started anew, would read as recent.
+     * post is dropped with the previous test's looper, and the app's fast-click times, which read
+     * the real clock and would block the next test's first taps.
      */
     public static void pointAtLocalServer() {
         SPUtils.getInstance().clear();
