@@ -87,7 +87,8 @@ public class TypeFragmentTest {
     @Test
     public void oneGroupOpenAtATimeAndAChosenCategoryLoadsPagesAndOpensIdioms() {
         TypeFragment fragment = openFromHome();
-        AppRun.waitFor(() -> fragment.page == 2, 10000);
+        // 春天's second page arrives before another category is chosen.
+        AppRun.waitFor(() -> fragment.page == 2 && fragment.rightAdapter.items.size() == 13, 10000);
         tap(fragment.mSectionLayout, "人物");
         assertEquals(Arrays.asList("季节", "动物", "数字", "自然", "人物", "英雄", "君子", "老师", "朋友"),
                 AppRun.texts(fragment.mSectionLayout));
