@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -32,10 +31,7 @@ import app.base.BaseFragment;
 import lib.app.core.util.data.IdiomDataHolder;
 import testsupport.AppRun;
 
-// a phone-sized screen: on Robolectric's default 470dp the second row of candidates falls below
-// the screen while the error line shows
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class IdiomGameActivityTest {
 
     private final List<Activity> opened = new ArrayList<>();
