@@ -206,7 +206,7 @@ public class Details2Activity extends BaseActivity implements ViewPager.OnPageCh
                 } catch (Exception e) {
                     // Only exceptions thrown before runOnUiThread land here. The posted block runs
                     // later, outside this try.
-                    onLoadResult(2);
+                    runOnUiThread(() -> onLoadResult(2));
                 }
             }).start();
 

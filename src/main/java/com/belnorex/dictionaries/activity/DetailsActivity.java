@@ -226,10 +226,12 @@ public class DetailsActivity extends BaseActivity implements SpellView.OnSpellCl
                     dismissDialog();
                 });
             } catch (Exception e) {
-                if (pagerAdapter != null) {
-                    pagerAdapter.onLoadFailed();
-                }
-                dismissDialog();
+                runOnUiThread(() -> {
+                    if (pagerAdapter != null) {
+                        pagerAdapter.onLoadFailed();
+                    }
+                    dismissDialog();
+                });
             }
         }).start();
     }

@@ -83,21 +83,25 @@ public class LuckyDrawActivity extends BaseActivity {
     public void initView() {
         super.initView();
 
-        // When ad_config is present, every key must hold a number. parseJson returns "" for a
-        // missing key, and Double.parseDouble("") throws NumberFormatException.
+        // parseJson returns "" for a missing key. The first key that holds no number, and every
+        // key after it, keep their values.
         String ad_config = BFYConfig.getOtherParamsForKey("ad_config", "");
         if (!ad_config.isEmpty()) {
-            vipProbability = Double.parseDouble(parseJson("vip_probability", ad_config));
-            firstPrize = Double.parseDouble(parseJson("first_prize", ad_config));
-            firstPrizeProbability = Double.parseDouble(parseJson("first_prize_probability", ad_config));
-            secondPrize = Double.parseDouble(parseJson("second_prize", ad_config));
-            secondPrizeProbability = Double.parseDouble(parseJson("second_prize_probability", ad_config));
-            thirdPrize = Double.parseDouble(parseJson("third_prize", ad_config));
-            thirdPrizeProbability = Double.parseDouble(parseJson("third_prize_probability", ad_config));
-            fourPrize = Double.parseDouble(parseJson("four_prize", ad_config));
-            // The fourth tier takes whatever share the other three leave. This value is only
-            // checked for being numeric.
-            Double.parseDouble(parseJson("four_prize_probability", ad_config));
+            try {
+                vipProbability = Double.parseDouble(parseJson("vip_probability", ad_config));
+                firstPrize = Double.parseDouble(parseJson("first_prize", ad_config));
+                firstPrizeProbability = Double.parseDouble(parseJson("first_prize_probability", ad_config));
+                secondPrize = Double.parseDouble(parseJson("second_prize", ad_config));
+                secondPrizeProbability = Double.parseDouble(parseJson("second_prize_probability", ad_config));
+                thirdPrize = Double.parseDouble(parseJson("third_prize", ad_config));
+                thirdPrizeProbability = Double.parseDouble(parseJson("third_prize_probability", ad_config));
+                fourPrize = Double.parseDouble(parseJson("four_prize", ad_config));
+                // The fourth tier takes whatever share the other three leave. This value is only
+                // checked for being numeric.
+                Double.parseDouble(parseJson("four_prize_probability", ad_config));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
 
         drawPrize();

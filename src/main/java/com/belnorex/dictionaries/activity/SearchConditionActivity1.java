@@ -211,6 +211,8 @@ public class SearchConditionActivity1 extends BaseActivity implements SearchFath
         // group before all flags are cleared.
         subTitle.setOnClickListener(v -> {
             int firstVisible = layoutManager.findFirstVisibleItemPosition();
+            // Until the groups are read and laid out there is no group to toggle.
+            if (pinYinList == null || firstVisible < 0) return;
             // 1. 切换当前组的 isSelect 状态
             PinYinSql currentPinYinSql = pinYinList.get(firstVisible);
             int pos = 0;

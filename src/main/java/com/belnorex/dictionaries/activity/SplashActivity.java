@@ -276,4 +276,12 @@ public class SplashActivity extends BaseActivity {
       checkAdAndStart();
     }
   }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // A splash that is gone starts neither the ad nor main.
+    if (splashTimer != null) splashTimer.cancel();
+    if (adTimer != null) adTimer.cancel();
+  }
 }

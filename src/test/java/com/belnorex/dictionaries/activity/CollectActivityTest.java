@@ -94,5 +94,10 @@ public class CollectActivityTest {
 
         CollectActivity again = openFromHome();
         assertEquals(Arrays.asList(View.VISIBLE, View.GONE), Arrays.asList(again.empty.getVisibility(), again.tvClear.getVisibility()));
+
+        collect("一");
+        assertEquals(Arrays.asList("一"), listed(favourites));
+        assertEquals(Arrays.asList(View.GONE, View.VISIBLE, View.VISIBLE),
+                Arrays.asList(favourites.empty.getVisibility(), favourites.rvList.getVisibility(), favourites.tvClear.getVisibility()));
     }
 }

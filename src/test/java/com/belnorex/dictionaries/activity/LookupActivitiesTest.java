@@ -111,6 +111,18 @@ public class LookupActivitiesTest {
     }
 
     @Test
+    public void aHeaderTapBeforeTheGroupsAreReadChangesNothing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.advance(1000);
+        main.findViewById(R.id.tv_pinyin).performClick();
+        SearchConditionActivity1 a = Robolectric.buildActivity(SearchConditionActivity1.class, shadowOf(main).getNextStartedActivity()).create().get();
+        a.subTitle.performClick();
+        AppRun.waitFor(() -> a.pinYinList != null, 5000);
+        assertTrue(a.subTitle.isSelected());
+        assertTrue(a.pinYinList.get(0).isSelect);
+    }
+
+    @Test
     public void groupTapScrollsToItAndTheStickyHeaderFollowsAndToggles() {
         SearchConditionActivity1 a = openCondition(R.id.tv_pinyin);
         assertEquals("A", a.subTitle.getText().toString());

@@ -114,6 +114,15 @@ public class LuckyDrawActivityTest {
     }
 
     @Test
+    public void aConfigLackingKeysKeepsTheirDefaultsAndStillDraws() {
+        Utils.getApp().getSharedPreferences("bfy_config", Context.MODE_PRIVATE).edit().putString("ad_config", "{\"vip_probability\":\"0\"}").commit();
+        LuckyDrawActivity draw = Robolectric.buildActivity(LuckyDrawActivity.class).setup().get();
+        assertEquals(0.0, draw.vipProbability, 0);
+        assertEquals(30.0, draw.thirdPrizeProbability, 0);
+        assertNotNull(spin(draw));
+    }
+
+    @Test
     public void theVipPrizeWatchedMakesTheUserVipAndMainShowsIt() {
         config(100, 0, 0, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
