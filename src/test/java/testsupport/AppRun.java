@@ -22,7 +22,12 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +74,21 @@ public final class AppRun {
             throw new RuntimeException(e);
         }
         SPUtils.getInstance().put("server_base_url", "http://127.0.0.1:" + server.getPort());
+    }
+
+    /** Points the app's base address at a server that answers every request with this body. */
+    public static HttpServer serveOnly(String body) throws IOException {
+        HttpServer only = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        only.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        only.start();
+        SPUtils.getInstance().put("server_base_url", "http://127.0.0.1:" + only.getAddress().getPort());
+        return only;
     }
 
     /** Runs the main looper (and lets worker threads post to it) until the condition holds. */

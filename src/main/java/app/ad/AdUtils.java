@@ -54,6 +54,7 @@ public class AdUtils {
             while ((temp = bufferedReader.readLine()) != null) {
                 resultBuilder.append(temp);
             }
+            bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -15,12 +15,14 @@ public class ScaleTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Any other action leaves the scale as it is.
+        // 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL. Any other action leaves the scale as
+        // it is.
         switch (event.getAction()) {
             case 0:
                 v.animate().scaleX(0.92f).scaleY(0.92f).setDuration(50).start();
                 break;
             case 1:
+            case 3:
                 v.animate().scaleX(1.0f).scaleY(1.0f).setDuration(50).start();
                 break;
         }

@@ -211,6 +211,6 @@ public class IdiomDataCallback implements OnInfoFetchCallback.getDataInfo {
 
     @Override
     public void failure(Error error) {
-
+        activity.showNoNetworkDialog();
     }
 }

@@ -48,5 +48,7 @@ public class CategoryInfoCallback implements OnInfoFetchCallback.getCateInfo {
 
     @Override
     public void failure(Error e) {
+        fragment.selectedFlag = false;
+        fragment.mRefreshLayout.finishLoadMore(false);
     }
 }

@@ -1,5 +1,6 @@
 package com.belnorex.dictionaries.fragment;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,9 +49,10 @@ public class SentenceMakingFragment extends SearchResultFragment {
 
     @Override
     public void loadData() {
-        // Copied to a local so the background thread captures the word as it was when loading
-        // began.
+        // Copied to locals so the background thread captures the word as it was when loading
+        // began, and still has the activity if the fragment is detached meanwhile.
         String word = this.word;
+        Activity activity = getActivity();
         showLoadingDialog();
         // Fetching and parsing run off the main thread; every view and adapter change is posted
         // back through runOnUiThread.
@@ -58,7 +60,7 @@ public class SentenceMakingFragment extends SearchResultFragment {
             try {
                 Connection connection = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/s?wd=" + word + "造句&from=poem");
                 Elements sentences = connection.get().getElementsByClass("zici-item zaoju-item");
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     if (sentences != null && sentences.size() > 0) {
                         // the sentence text follows the first space of each item
                         for (Element element : sentences) {
@@ -73,7 +75,7 @@ public class SentenceMakingFragment extends SearchResultFragment {
                         adapter.notifyDataSetChanged();
                         rvList.setVisibility(View.VISIBLE);
                     } else {
-                        getActivity().runOnUiThread(() -> {
+                        activity.runOnUiThread(() -> {
                             empty.setVisibility(View.VISIBLE);
                             rvList.setVisibility(View.GONE);
                         });
@@ -83,7 +85,7 @@ public class SentenceMakingFragment extends SearchResultFragment {
             } catch (IOException e) {
                 // On an IOException the list is hidden and the empty label shown instead.
                 AnimationUtils.dismissLoadingDialog();
-                getActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     empty.setVisibility(View.VISIBLE);
                     rvList.setVisibility(View.GONE);
                 });

@@ -127,12 +127,12 @@ public class JsoupTools {
             String detailMean = document.select("div#detailmean-wrapper").select("li:contains(解释)").text();
             //成语用法
             String idiomUsage = document.select("div#detailmean-wrapper").select("li:contains(语法)").text();
-            // The first five characters of each text are dropped; a text of one character or none
-            // is kept as it is.
-            if (detailMean.length() > 1) {
+            // The first five characters of each text ("【解释】：") are dropped; a shorter text is
+            // kept as it is.
+            if (detailMean.length() > 4) {
                 detailMean = detailMean.substring(5);
             }
-            if (idiomUsage.length() > 1) {
+            if (idiomUsage.length() > 4) {
                 idiomUsage = idiomUsage.substring(5);
             }
             return new DetailDataBean(detailMean, idiomUsage);

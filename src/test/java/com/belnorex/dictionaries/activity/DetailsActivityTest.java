@@ -29,10 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ad.VipManager;
 import app.adapters.DetailsPagerAdapter;
@@ -220,5 +227,36 @@ public class DetailsActivityTest {
         AppRun.waitFor(() -> sentences.empty.getVisibility() == View.VISIBLE, 10000);
         AppRun.advance(100);
         assertNull("no loading dialog left", AppRun.dialog());
+    }
+
+    @Test
+    public void leavingBeforeTheSentencesArriveCrashesNothing() throws Exception {
+        BFYMethod.setStatesForTest(false, false);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        List<Socket> held = new CopyOnWriteArrayList<>();
+        try (ServerSocket silent = new ServerSocket(0)) { // takes requests and never answers
+            new Thread(() -> {
+                try {
+                    while (true) held.add(silent.accept());
+                } catch (IOException closed) {
+                }
+            }).start();
+            SearchActivity host = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            SPUtils.getInstance().put("server_base_url", "http://127.0.0.1:" + silent.getLocalPort());
+            DetailsActivity.lastClickTime = 0;
+            DetailsActivity.startWordDetail(host, "发扬");
+            ActivityController<Details2Activity> page = Robolectric.buildActivity(Details2Activity.class, shadowOf(host).getNextStartedActivity()).setup();
+            page.get().tab.tabViews.get(2).performClick();
+            AppRun.waitFor(() -> held.size() >= 2, 5000); // the page's and the sentences' requests
+            Thread.sleep(300);
+            page.pause().stop().destroy();
+        }
+        for (Socket socket : held) socket.close();
+        Thread.sleep(1000);
+        AppRun.advance(500);
+        Thread.setDefaultUncaughtExceptionHandler(before);
+        assertEquals(Collections.emptyList(), crashes);
     }
 }

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.util.Arrays;
 
 import app.base.BaseActivity2;
@@ -134,6 +136,21 @@ public class IdiomDetailActivityTest {
         assertEquals(Arrays.asList("意", "气", "风", "发"), AppRun.texts(activity.word_layout));
         assertEquals(Arrays.asList("yì", "qì", "fēng", "fā"), AppRun.texts(activity.pinyin_layout));
         assertNull(AppRun.dialog());
+    }
+
+    @Test
+    public void aShortExplanationIsKeptAndThePageLoads() throws Exception {
+        HttpServer server = AppRun.serveOnly("<h2><strong>守株待兔</strong></h2><div id=\"detailmean-wrapper\"><li>解释：</li></div>");
+        try {
+            IdiomDetailActivity activity = open("守株待兔");
+            AppRun.waitFor(() -> {
+                AppRun.advance(100);
+                return activity.tabAdapter != null;
+            }, 10000);
+            assertEquals("解释：", activity.detailData.getExplain());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

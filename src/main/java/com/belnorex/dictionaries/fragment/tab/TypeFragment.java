@@ -204,13 +204,16 @@ public class TypeFragment extends BaseFragment {
                                 progressDialog.controller.dismiss();
                         } else {
                             // A null or empty result waits 500 ms on the current thread's looper,
-                            // then shows the no-network dialog.
-                            new Handler().postDelayed(() -> loadData(), 500);
+                            // then shows the no-network dialog if the fragment is still attached.
+                            new Handler().postDelayed(() -> {
+                                if (isAdded()) loadData();
+                            }, 500);
                         }
                     }
 
                     @Override
                     public void failure(Error msg) {
+                        loadData();
                     }
                 });
     }
