@@ -3,9 +3,13 @@ package com.raldator.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belnorex.dictionaries.activity.MainActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.os5a.no72m.cl7.R;
+import com.raldator.zh.bafenyilib.util.PreferenceUtil;
+import com.raldator.weather.core.bean.WeatherModel;
+import com.raldator.weather.core.utils.ResultData;
 import com.raldator.weather.ui.WeatherActivity;
 import com.raldator.weather.ui.view.WeatherView;
 
@@ -25,6 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import testsupport.AppRun;
 import weather.util.WeatherLocationUtil;
@@ -151,5 +163,75 @@ public class WeatherTabTest {
         assertEquals("22", text(view.tvTemperature));
         view.ivBack.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aCityTheListLacksKeepsItsNameAndLoadsNoWeather() {
+        PreferenceUtil.put("select_city", "火星");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tq).performClick();
+        AppRun.advance(500);
+        WeatherView view = main.tqFragment.weatherView;
+        assertEquals("火星", text(view.tvPlace));
+        assertNull(view.weatherModel);
+    }
+
+    /** Collects what a weather request hands its listener: the model, or "error N". */
+    private static List<Object> request(MainActivity activity, String code) {
+        List<Object> results = new ArrayList<>();
+        ResultData.getCityWeather1(activity, code, new ResultData.RequestResultListener<WeatherModel>() {
+            @Override
+            public void getWeatherSucceed(WeatherModel data) {
+                results.add(data);
+            }
+
+            @Override
+            public void getWeatherError(int errorCode) {
+                results.add("error " + errorCode);
+            }
+        });
+        return results;
+    }
+
+    @Test
+    public void eachRequestGetsItsOwnCityAndAnAnswerWithoutWeatherIsAnError() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<Object> beijing = request(main, "101010100");
+        List<Object> hangzhou = request(main, "101210101");
+        Thread.sleep(1500); // both answers are in before either listener runs
+        AppRun.waitFor(() -> beijing.size() == 1 && hangzhou.size() == 1, 10000);
+        assertEquals("22", ((WeatherModel) beijing.get(0)).getRealtime().getWeather().getTemperature());
+        assertEquals("18", ((WeatherModel) hangzhou.get(0)).getRealtime().getWeather().getTemperature());
+
+        HttpServer server = AppRun.serveOnly("{\"message\":\"no such city\"}");
+        try {
+            List<Object> unknown = request(main, "101010100");
+            AppRun.waitFor(() -> unknown.size() == 1, 10000);
+            assertEquals("error 0", unknown.get(0));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aDayOfOneTemperatureKeepsTheHourlyChartOnItsLine() {
+        WeatherView view = openTab();
+        WeatherModel flat = view.weatherModel;
+        for (WeatherModel.HourlyForecastBean hour : flat.getHourly_forecast()) hour.temperature = "20";
+        view.getWeatherSucceed(flat);
+        view.ccChart.chartView.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        for (float y : view.ccChart.chartView.yPositions) assertFalse(Float.isNaN(y));
+    }
+
+    @Test
+    public void atNightBothChartsTakeTheNightColours() {
+        WeatherView view = openTab();
+        WeatherModel night = view.weatherModel;
+        night.getWeather().get(1).getInfo().getDay().set(5, "23:59"); // sunrise not yet come
+        view.getWeatherSucceed(night);
+        Resources res = main.getResources();
+        assertEquals(res.getColor(R.color.color_ffffff_100), view.ccChart.chartView.textColor);
+        assertEquals(res.getColor(R.color.color_ffffff_100), view.ccChart.chartView.gridColor);
+        assertEquals(res.getColor(R.color.fengli_s_80), view.halfAMonthWeather.chartView.dayColor);
     }
 }

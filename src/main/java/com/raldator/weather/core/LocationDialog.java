@@ -154,6 +154,8 @@ public class LocationDialog extends Dialog {
 
     @Override
     public void show() {
+        // Each showing reports its own end, whatever ended the one before.
+        cancelled = false;
         super.show();
         locationRequest.setRequestLevel(4);//adjust location level to meet your requirement
         // Updates start only on show(). Each show registers the listener again, and it is removed

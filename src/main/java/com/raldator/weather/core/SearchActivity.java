@@ -213,6 +213,7 @@ public class  SearchActivity extends BFYBaseActivity {
             if (keyword.length() > 0) {
                 hideKeyboard();
                 resultList.setVisibility(View.VISIBLE);
+                notFoundView.setVisibility(View.GONE);
                 List<CityInfo> matches = WeatherDataUtil.getCurrentCityInfoDataList(this, keyword);
                 if (matches.size() > 0) {
                     adapter.cities = matches;

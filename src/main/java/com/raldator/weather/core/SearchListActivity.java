@@ -440,6 +440,7 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
 
         // 返回前台时重新检查是否获取权限
         if (!hasLocationPermission && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            hasLocationPermission = true;
             restoreSelectedCity();
         }
     }

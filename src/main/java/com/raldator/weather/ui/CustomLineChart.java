@@ -82,8 +82,7 @@ public class CustomLineChart extends LinearLayout {
         recyclerView.setLayoutManager(laym);
         adapter = new HourAdapter();
         recyclerView.setAdapter(adapter);
-        // Passes the flag as it stands now; later setSelectBg calls update only this class's
-        // field, not the chart.
+        // Passes the flag as it stands now; later setSelectBg calls pass it on too.
         chartView.setSelectBg(selectBg);
         // The chart starts drawn with these 24 fixed values, one per hour slot.
         chartView.temps = new int[]{1, 2, 1, 2, 3, 1, 1, 2, 1, 2, 3, 1, 1, 2, 1, 2, 3, 1, 1, 2, 1, 2, 3, 1};
@@ -109,6 +108,7 @@ public class CustomLineChart extends LinearLayout {
 
     public void setSelectBg(boolean selectBg) {
         this.selectBg = selectBg;
+        chartView.setSelectBg(selectBg);
     }
 
     public class HourAdapter extends RecyclerView.Adapter {

@@ -35,8 +35,12 @@ public class ResultData {
     public static void getCityWeather(Activity activity, String city, RequestResultListener listener) {
         Log.e(TAG, "getCityWeather: " + city);
         // The name is matched by substring against the city list from assets. The first entry
-        // whose name contains it supplies the code.
+        // whose name contains it supplies the code; a name that matches none reports 404.
         CityInfo currentCityInfoData = WeatherDataUtil.getCurrentCityInfoData(activity, city);
+        if (currentCityInfoData == null) {
+            listener.getWeatherError(404);
+            return;
+        }
         Log.e(TAG, "getCityWeather: " + currentCityInfoData.getCode());
         getCityWeather1(activity, currentCityInfoData.getCode(), listener);
     }
@@ -69,29 +73,33 @@ public class ResultData {
                         public void onResponse(Call call, Response response) throws IOException {
                             String string = response.body().string();
                             // Cleared before parsing, so a failed parse cannot hand on weather
-                            // from an earlier request.
+                            // from an earlier request. The listener gets this request's own
+                            // result, whatever another request leaves in data meanwhile.
                             data = null;
+                            WeatherModel result = null;
                             // An empty body calls neither listener method.
                             if (!TextUtils.isEmpty(string)) {
                                 try {
                                     Gson gson = new Gson();
-                                    data = gson.fromJson(string, new TypeToken<WeatherModel>() {
+                                    data = result = gson.fromJson(string, new TypeToken<WeatherModel>() {
                                     }.getType());
                                 } catch (Exception e) {
                                     // Parse errors are only logged; data stays null and the branch
-                                    // below reports error 0.
+                                    // below reports error 0, as does an answer without realtime
+                                    // weather.
                                     e.printStackTrace();
                                 }
-                                if (null != data) {
-                                    WeatherModel.RealtimeBean.WeatherBean weather = data.getRealtime().getWeather();
+                                if (null != result && null != result.getRealtime()) {
+                                    WeatherModel.RealtimeBean.WeatherBean weather = result.getRealtime().getWeather();
                                     ContentValues values = new ContentValues();
-                                    values.put("json", new Gson().toJson(data));
+                                    values.put("json", new Gson().toJson(result));
                                     values.put("temperature", weather.getTemperature());
                                     values.put("weatherState", weather.getImg());
                                     values.put("info", weather.getInfo());
                                     Log.e(TAG, "onResponse: 获取天气数据成功");
+                                    WeatherModel model = result;
                                     activity.runOnUiThread(() -> {
-                                        listener.getWeatherSucceed(data);
+                                        listener.getWeatherSucceed(model);
                                     });
                                 } else {
                                     Log.e(TAG, "onResponse: 获取天气数据失败");

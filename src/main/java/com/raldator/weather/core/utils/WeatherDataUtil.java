@@ -89,6 +89,7 @@ public class WeatherDataUtil {
                 // returned, or "" if the file never opened.
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 @SuppressLint("AppCompatCustomView")
 public class ChangeTextViewSpace extends TextView {
     public float spacing = 0f;
-    public CharSequence text = "";
+    // No initializer: it would run after the super constructor and wipe the text that the
+    // constructor set.
+    public CharSequence text;
 
     public ChangeTextViewSpace(Context context) {
         super(context);
@@ -44,10 +46,11 @@ public class ChangeTextViewSpace extends TextView {
 
         SpannableString finalText = new SpannableString(builder.toString());
         if (builder.toString().length() > 1) {
-            // Odd indices are squeezed horizontally by (spacing + 1) / 10. With spacing 0 the
-            // scale is 0.1; with spacing 9 it is 1.0, full width.
-            for (int i = 1; i < builder.toString().length(); i += 2) {
-                finalText.setSpan(new ScaleXSpan((spacing + 1) / 10), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The inserted spaces are squeezed horizontally by (spacing + 1) / 10. With spacing 0
+            // the scale is 0.1; with spacing 9 it is 1.0, full width.
+            for (int i = 1; i < builder.toString().length(); i++) {
+                if (builder.charAt(i) == '\u00A0')
+                    finalText.setSpan(new ScaleXSpan((spacing + 1) / 10), i, i + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         super.setText(finalText, BufferType.SPANNABLE);

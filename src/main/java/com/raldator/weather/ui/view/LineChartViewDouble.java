@@ -55,12 +55,14 @@ public class LineChartViewDouble extends View {
 
     public LineChartViewDouble(Context context) {
         super(context);
+        this.context = context;
+        setup(context);
     }
 
 
     /**
      * Sizes come from dp/sp multiplied by density. The colours depend on selectBg at the moment
-     * this runs, and they are read only here.
+     * this runs, and they are read only here; setSelectBg runs it again.
      */
     public final void setup(Context context) {
         WindowManager systemService = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -110,7 +112,7 @@ public class LineChartViewDouble extends View {
             // 跳过无效数据点
             if (ys[i] == -1000) continue;
             // 绘制折线（除最后一个点）
-            if (i < 15) {
+            if (i < 15 && ys[i + 1] != -1000) {
                 // The segment from point 0 to point 1 is dashed at alpha 102 (40% of 255); every
                 // later segment is solid. The paint is shared across iterations, so each branch
                 // must set both alpha and path effect.
@@ -196,8 +198,8 @@ public class LineChartViewDouble extends View {
         }
 
         // 数据预处理：过滤无效数据（-1000为占位值）
-        int minTemp = dayTemps[1]; // 初始化最小值
-        int maxTemp = dayTemps[1]; // 初始化最大值
+        int minTemp = Integer.MAX_VALUE; // 初始化最小值
+        int maxTemp = Integer.MIN_VALUE; // 初始化最大值
         // 遍历所有数据点，计算有效数据的极值
         for (int temp : dayTemps) {
             if (temp != -1000) {
@@ -206,8 +208,8 @@ public class LineChartViewDouble extends View {
             }
         }
 
-        int minTemp2 = nightTemps[1]; // 初始化最小值
-        int maxTemp2 = nightTemps[1]; // 初始化最大值
+        int minTemp2 = Integer.MAX_VALUE; // 初始化最小值
+        int maxTemp2 = Integer.MIN_VALUE; // 初始化最大值
         // 遍历所有数据点，计算有效数据的极值
         for (int temp : nightTemps) {
             if (temp != -1000) {
@@ -265,6 +267,8 @@ public class LineChartViewDouble extends View {
 
     public void setSelectBg(boolean selectBg) {
         this.selectBg = selectBg;
+        setup(getContext());
+        invalidate();
     }
 
 

@@ -1,6 +1,5 @@
 package com.raldator.weather.ui.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
@@ -55,12 +54,8 @@ public class LineChartViewHour extends View {
     public float dotRadius;
     public int screenWidth;
 
-    /**
-     * Only this constructor creates the paints. The cast throws if the context is not an Activity.
-     */
     public LineChartViewHour(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Activity activity= (Activity)context;
         initScreen(context);
         initPaints();
     }
@@ -68,6 +63,7 @@ public class LineChartViewHour extends View {
     public LineChartViewHour(Context context) {
         super(context);
         initScreen(context);
+        initPaints();
     }
 
     public void initScreen(Context context) {
@@ -160,8 +156,8 @@ public class LineChartViewHour extends View {
             }
         }
         // 数据预处理：过滤无效数据（-1000为占位值）
-        minTemp = temps[1]; // 初始化最小值
-        maxTemp = temps[1]; // 初始化最大值
+        minTemp = Integer.MAX_VALUE; // 初始化最小值
+        maxTemp = Integer.MIN_VALUE; // 初始化最大值
         // 遍历所有数据点，计算有效数据的极值
         for (int temp : temps) {
             if (temp != -1000) {
@@ -174,7 +170,8 @@ public class LineChartViewHour extends View {
         float topMargin = padding + textSize + labelOffset + pointRadius + (this.topMargin / 2);
         float bottomMargin = topMargin;
         float usableHeight = viewHeight - (topMargin + bottomMargin);
-        float pixelPerDegree = usableHeight / tempRange;
+        // Equal temperatures (range 0) all sit on the bottom line.
+        float pixelPerDegree = usableHeight / Math.max(tempRange, 1);
         // 将温度值转换为Y轴坐标（温度越高Y值越小）
         for (int i = 0; i < 24; i++) {
             // Example: viewHeight 500, usable height 256, range 10 to 18 gives 32 px per degree.
@@ -191,14 +188,15 @@ public class LineChartViewHour extends View {
         dotPaint.setColor(lineColor);
         for (int i = 0; i < 24; i++) {
             // 跳过无效数据点
-            if (yPositions[i] == -1000) continue;
+            if (temps[i] == -1000) continue;
             // 绘制折线（除最后一个点）
             if (i < 23) {
                 // The shared paints keep their state between iterations, so alpha and path effect
                 // are reset each time.
                 linePaint.setAlpha(255);
                 linePaint.setPathEffect(null);
-                canvas.drawLine(xPositions[i], yPositions[i], xPositions[i + 1], yPositions[i + 1], linePaint);
+                if (temps[i + 1] != -1000)
+                    canvas.drawLine(xPositions[i], yPositions[i], xPositions[i + 1], yPositions[i + 1], linePaint);
                 // 绘制竖线
                 gridPaint.setAlpha(255);
                 gridPaint.setPathEffect(new DashPathEffect(new float[]{6 * density, 6 * density}, 0));
@@ -239,7 +237,8 @@ public class LineChartViewHour extends View {
         axisPaint.setPathEffect(new DashPathEffect(new float[]{2 * density, 2 * density}, 0));
         // The loop draws drop lines only for i < 23, so the last point's line is drawn here, with
         // shorter dashes.
-        canvas.drawLine(xPositions[23], viewHeight, xPositions[23], yPositions[23], axisPaint);
+        if (temps[23] != -1000)
+            canvas.drawLine(xPositions[23], viewHeight, xPositions[23], yPositions[23], axisPaint);
     }
 
     public void setHourlyData(List<WeatherModel.HourlyForecastBean> list) {
@@ -248,6 +247,8 @@ public class LineChartViewHour extends View {
 
     public void setSelectBg(boolean selectBg) {
         this.selectBg = selectBg;
+        initPaints();
+        invalidate();
     }
 
     /**
