@@ -1,18 +1,8 @@
 package weather.util;
 
-import android.annotation.SuppressLint;
-
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 public class DateUtil {
-    //获取当前小时
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM月dd日");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat slashMonthDay = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat dotMonthDay = new SimpleDateFormat("MM.dd");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH-mm");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat justHourMinuteFormat = new SimpleDateFormat("HH:mm");
 
     /**
      * Expects dash-separated input with at least three parts, e.g. "2024-03-07". parseInt drops

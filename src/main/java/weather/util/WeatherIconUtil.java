@@ -14,12 +14,7 @@ import java.text.SimpleDateFormat;
  * way and differ only in which icon set they use.
  */
 public class WeatherIconUtil {
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM月dd日");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat fullFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat dotMonthDay = new SimpleDateFormat("MM.dd");
     public @SuppressLint("SimpleDateFormat") static SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH-mm");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat justHourMinuteFormat = new SimpleDateFormat("HH:mm");
 
     public static int
     getWeatherIcon(String type, boolean isNight) {

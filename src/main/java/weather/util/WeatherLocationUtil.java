@@ -93,12 +93,7 @@ public class WeatherLocationUtil {
         public void onStatusUpdate(String s, int i, String s1) {
         }
     };
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM月dd日");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat fullFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat dotMonthDay = new SimpleDateFormat("MM.dd");
     public @SuppressLint("SimpleDateFormat") static SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH-mm");
-    private @SuppressLint("SimpleDateFormat") static SimpleDateFormat justHourMinuteFormat = new SimpleDateFormat("HH:mm");
 
     /**
      * Sets the view height to the bottom edge of the first notch rect, or to 10dp when no notch is
@@ -123,13 +118,11 @@ public class WeatherLocationUtil {
         dialog.setBackCancelable(false);
         dialog.setBackgroundColor(context.getResources().getColor(R.color.color_666666_10));
         dialog.setBinder(helper -> {
-            ImageView loadingIv = (ImageView) helper.getView(R.id.ivLoading);
+            ImageView loadingIv = helper.getView(R.id.ivLoading);
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(1000);
             rotateAnimation.setInterpolator(new LinearInterpolator());
-            // -1 is Animation.INFINITE, so the spinner keeps rotating until the dialog is
-            // dismissed.
-            rotateAnimation.setRepeatCount(-1);   //旋转的次数，可设置int
+            rotateAnimation.setRepeatCount(Animation.INFINITE);   //旋转的次数，可设置int
             rotateAnimation.setRepeatMode(Animation.RESTART);   //重复模式
             loadingIv.startAnimation(rotateAnimation);
         });

@@ -179,7 +179,7 @@ public class WeatherTabTest {
     /** Collects what a weather request hands its listener: the model, or "error N". */
     private static List<Object> request(MainActivity activity, String code) {
         List<Object> results = new ArrayList<>();
-        ResultData.getCityWeather1(activity, code, new ResultData.RequestResultListener<WeatherModel>() {
+        ResultData.getCityWeatherByCode(activity, code, new ResultData.RequestResultListener<WeatherModel>() {
             @Override
             public void getWeatherSucceed(WeatherModel data) {
                 results.add(data);

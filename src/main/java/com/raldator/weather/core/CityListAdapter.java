@@ -53,8 +53,8 @@ public class CityListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new CityItemHolder();
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_weather_city, null);
-            holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.subtitleView = (TextView) convertView.findViewById(R.id.tv_subtitle);
+            holder.titleView = convertView.findViewById(R.id.tv_title);
+            holder.subtitleView = convertView.findViewById(R.id.tv_subtitle);
             convertView.setTag(holder);
         } else {
             holder = (CityItemHolder) convertView.getTag();
@@ -62,8 +62,8 @@ public class CityListAdapter extends BaseAdapter {
         // A letter header shows on the first row and on every row whose solr differs from the row
         // above; showLetterHeaders false hides them all. For solr a,a,b, headers show on rows 0
         // and 2.
-        boolean isVisibility = position != 0 ? !showLetterHeaders || cityList.get(position).getSolr().equals(cityList.get(position - 1).getSolr()) : !showLetterHeaders;
-        holder.titleView.setVisibility(isVisibility ? View.GONE : View.VISIBLE);
+        boolean hideHeader = position != 0 ? !showLetterHeaders || cityList.get(position).getSolr().equals(cityList.get(position - 1).getSolr()) : !showLetterHeaders;
+        holder.titleView.setVisibility(hideHeader ? View.GONE : View.VISIBLE);
         CityInfo city = cityList.get(position);
         holder.titleView.setText(city.getSolr().toUpperCase());
         holder.subtitleView.setText(city.getName() + " - " + city.getProvince());

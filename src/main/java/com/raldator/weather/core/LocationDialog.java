@@ -146,9 +146,8 @@ public class LocationDialog extends Dialog {
         view.startAnimation(rotateAnimation);
         Window dialogWindow = this.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
-        double v = .7;
         // The dialog is 70% of the screen width; for example, 1080 px gives 756 px.
-        layoutParams.width = (int) (context.getResources().getDisplayMetrics().widthPixels * v);
+        layoutParams.width = (int) (context.getResources().getDisplayMetrics().widthPixels * .7);
         dialogWindow.setAttributes(layoutParams);
     }
 

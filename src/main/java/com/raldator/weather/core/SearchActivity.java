@@ -61,11 +61,10 @@ public class  SearchActivity extends BFYBaseActivity {
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         WeatherDataUtil.setStatusHeight(this, findViewById(R.id.iv_screen));
-        searchEditText = (EditText) findViewById(R.id.et_text);
-        notFoundView = (TextView) findViewById(R.id.tv_error);
-        hintView = (TextView) findViewById(R.id.tv_error1);
-        TextView cancelView = (TextView) findViewById(R.id.tv_cancel);
-        resultList = (RecyclerView) findViewById(R.id.rv_list);
+        searchEditText = findViewById(R.id.et_text);
+        notFoundView = findViewById(R.id.tv_error);
+        hintView = findViewById(R.id.tv_error1);
+        resultList = findViewById(R.id.rv_list);
 
         // Starts idle, with the hint shown and both the not-found text and the result list hidden.
         updateState(STATE_NO_SEARCH);
@@ -90,14 +89,14 @@ public class  SearchActivity extends BFYBaseActivity {
         } else {
             View currentFocus = window.getCurrentFocus();
             if (currentFocus == null) {
-                View view2 = window.getDecorView();
+                View decorView = window.getDecorView();
                 // The tagged view is looked up first, so repeated calls reuse it rather than
                 // adding another.
-                currentFocus = view2.findViewWithTag((Object) "keyboardTagView");
+                currentFocus = decorView.findViewWithTag("keyboardTagView");
                 if (currentFocus == null) {
                     currentFocus = new EditText(window.getContext());
-                    currentFocus.setTag((Object) "keyboardTagView");
-                    ((ViewGroup) view2).addView(currentFocus, 0, 0);
+                    currentFocus.setTag("keyboardTagView");
+                    ((ViewGroup) decorView).addView(currentFocus, 0, 0);
                 }
 
                 currentFocus.requestFocus();
@@ -291,7 +290,7 @@ public class  SearchActivity extends BFYBaseActivity {
             public CityViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                titleView = (TextView) itemView.findViewById(R.id.tv_title);
+                titleView = itemView.findViewById(R.id.tv_title);
             }
         }
     }

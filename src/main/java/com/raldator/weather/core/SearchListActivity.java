@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -74,28 +73,27 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
     @Override
     public void initBaseView(Bundle savedInstanceState) {
 
-        knowButton = (TextView) findViewById(R.id.tvKnow);
-        refuseButton = (TextView) findViewById(R.id.tvRefuse);
-        permissionLayout = (RelativeLayout) findViewById(R.id.rtl_permission);
+        knowButton = findViewById(R.id.tvKnow);
+        refuseButton = findViewById(R.id.tvRefuse);
+        permissionLayout = findViewById(R.id.rtl_permission);
         WeatherDataUtil.setStatusHeight(this, findViewById(R.id.iv_screen));
         findViewById(R.id.back).setOnClickListener(view -> {
             onCancelClick(view);
         });
-        listView = (ListView) findViewById(R.id.lv_list);
+        listView = findViewById(R.id.lv_list);
         backButton = findViewById(R.id.back);
-        letterListView = (LetterListView) findViewById(R.id.lv_letter);
-        LinearLayout linLatter = (LinearLayout) findViewById(R.id.ll_latter);
-        showTextView = (TextView) findViewById(R.id.tv_show_text);
+        letterListView = findViewById(R.id.lv_letter);
+        showTextView = findViewById(R.id.tv_show_text);
         // With swipe-back off, the only exits without a choice are the back key and the back
         // button, and both write "isSelectBack" false.
         getSwipeBackLayout().setEnableGesture(false);
-        // Set by starThis. A value of 1 hides the back button; when the extra is missing it
+        // Set by start. A value of 1 hides the back button; when the extra is missing it
         // defaults to 0.
         fromType = getIntent().getIntExtra("key", 0);
         backButton.setVisibility(fromType == 1 ? View.GONE : View.VISIBLE);
         headView = this.getLayoutInflater().inflate(R.layout.item_weather_city_head, null);
-        GridView gridView = (GridView) headView.findViewById(R.id.gv_view);
-        locationText = (TextView) headView.findViewById(R.id.tv_location);
+        GridView gridView = headView.findViewById(R.id.gv_view);
+        locationText = headView.findViewById(R.id.tv_location);
         knowButton.setOnClickListener(view -> {
             onRequestPermissionClick(view);
         });
@@ -156,7 +154,7 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
     /**
      * 启动页面
      */
-    public static void starThis(Activity context, Integer fromType) {
+    public static void start(Activity context, Integer fromType) {
         Intent intent = new Intent(context, SearchListActivity.class);
         intent.putExtra("key", fromType);
         context.startActivity(intent);
@@ -227,7 +225,6 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        long currentTime = Calendar.getInstance().getTimeInMillis();
         // 位置 0 是列表头部，不对应任何城市
         if (i < 1) {
             return;
@@ -282,8 +279,6 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
         long currentTime = Calendar.getInstance().getTimeInMillis();
         // Same 1000 ms guard as the other click handlers, sharing lastClickTime.
         if (currentTime - lastClickTime > 1000) {
-            String UEcity = gvAdapter.labels.get(position);
-            // labels and cityNames are read at the same grid position.
             String city = gvAdapter.cityNames.get(position);
             Log.e("33423432", "initBaseView: " + city);
             PreferenceUtil.put("select_city", city);

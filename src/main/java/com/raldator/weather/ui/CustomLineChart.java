@@ -1,6 +1,5 @@
 package com.raldator.weather.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -53,8 +52,6 @@ public class CustomLineChart extends LinearLayout {
     public final void init(Context context) {
         this.context = context;
 
-        // Throws ClassCastException unless the context is an Activity.
-        Activity activity = (Activity) context;
         View view = LayoutInflater.from(context).inflate(R.layout.item_weather_hour_chart, this);
         chartView = view.findViewById(R.id.lv_chart);
         recyclerView = view.findViewById(R.id.rv_list);
@@ -129,10 +126,10 @@ public class CustomLineChart extends LinearLayout {
             // Position 1 gets full-opacity text, and "现在" replaces its hour label; every other
             // position is half opacity.
             if (position == 1) {
-                item.dateText.setTextColor(getResources().getColor(selectBg ? R.color.color_ffffff_100 : R.color.color_ffffff_100));
+                item.dateText.setTextColor(getResources().getColor(R.color.color_ffffff_100));
                 item.dateText.setText("现在");
             } else {
-                item.dateText.setTextColor(getResources().getColor(selectBg ? R.color.color_ffffff_50 : R.color.color_ffffff_50));
+                item.dateText.setTextColor(getResources().getColor(R.color.color_ffffff_50));
             }
         }
 

@@ -1,7 +1,6 @@
 package com.raldator.weather.core.utils;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -42,12 +41,12 @@ public class ResultData {
             return;
         }
         Log.e(TAG, "getCityWeather: " + currentCityInfoData.getCode());
-        getCityWeather1(activity, currentCityInfoData.getCode(), listener);
+        getCityWeatherByCode(activity, currentCityInfoData.getCode(), listener);
     }
 
     public static final String TAG = "ResultData";
 
-    public static void getCityWeather1(Activity activity, String cityCode, RequestResultListener listener) {
+    public static void getCityWeatherByCode(Activity activity, String cityCode, RequestResultListener listener) {
         // The request runs off the main thread, and both listener callbacks are posted back to the
         // activity's UI thread.
         new Thread(() -> {
@@ -90,12 +89,6 @@ public class ResultData {
                                     e.printStackTrace();
                                 }
                                 if (null != result && null != result.getRealtime()) {
-                                    WeatherModel.RealtimeBean.WeatherBean weather = result.getRealtime().getWeather();
-                                    ContentValues values = new ContentValues();
-                                    values.put("json", new Gson().toJson(result));
-                                    values.put("temperature", weather.getTemperature());
-                                    values.put("weatherState", weather.getImg());
-                                    values.put("info", weather.getInfo());
                                     Log.e(TAG, "onResponse: 获取天气数据成功");
                                     WeatherModel model = result;
                                     activity.runOnUiThread(() -> {

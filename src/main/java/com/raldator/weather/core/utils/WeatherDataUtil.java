@@ -38,7 +38,7 @@ public class WeatherDataUtil {
         NotchManager.instance.getNotchInfo(activity, rectsInfo -> {
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // Falls back to 10 dp when the callback reports no rect to use.
-            layoutParams.height = rectsInfo.hasNotch && rectsInfo.notchRects.size() > 0 ? rectsInfo.notchRects.get(0).bottom : (int) WeatherDataUtil.dp2px(10);
+            layoutParams.height = rectsInfo.hasNotch && rectsInfo.notchRects.size() > 0 ? rectsInfo.notchRects.get(0).bottom : WeatherDataUtil.dp2px(10);
             view.setLayoutParams(layoutParams);
         });
     }
@@ -135,14 +135,14 @@ public class WeatherDataUtil {
      */
     public static List<CityInfo> getCurrentCityInfoDataList(Context context, String city) {
         List<CityInfo> cityList = getCityList(context);
-        List<CityInfo> cityList1 = new ArrayList<>();
+        List<CityInfo> matches = new ArrayList<>();
         for (CityInfo cityInfo : cityList) {
             // Case-sensitive substring match; an empty query matches every entry.
             if (cityInfo.getName().contains(city)) {
-                cityList1.add(cityInfo);
+                matches.add(cityInfo);
             }
         }
-        return cityList1;
+        return matches;
     }
 
     public static long lastClickTime;

@@ -36,19 +36,16 @@ public class LetterListView extends View {
 
     public LetterListView(Context context) {
         super(context);
-        Color.parseColor("#ffffff");
         setup(context);
     }
 
     public LetterListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Color.parseColor("#ffffff");
         setup(context);
     }
 
     public LetterListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Color.parseColor("#ffffff");
         setup(context);
     }
 
@@ -90,8 +87,8 @@ public class LetterListView extends View {
 //                    触摸到某个字母，改变字母的颜色
                         invalidate();
                         if (popupView != null) {
-                            if (popupView != null) popupView.setVisibility(View.VISIBLE);
-                            if (letters[c].equals("定位") || letters[c].equals("定位")) {
+                            popupView.setVisibility(View.VISIBLE);
+                            if (letters[c].equals("定位")) {
                                 popupView.setText("定位");
                             } else {
                                 popupView.setText(letters[c]);
@@ -112,8 +109,8 @@ public class LetterListView extends View {
 //                    触摸到某个字母，改变字母的颜色
                         invalidate();
                         if (popupView != null) {
-                            if (popupView != null) popupView.setVisibility(View.VISIBLE);
-                            if (letters[c].equals("定位") || letters[c].equals("定位")) {
+                            popupView.setVisibility(View.VISIBLE);
+                            if (letters[c].equals("定位")) {
                                 popupView.setText("定位");
                             } else {
                                 popupView.setText(letters[c]);

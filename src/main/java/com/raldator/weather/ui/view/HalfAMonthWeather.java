@@ -148,7 +148,7 @@ public class HalfAMonthWeather extends LinearLayout {
 
                 } else {
                     // Overrides the label colour set above.
-                    item.dayLabel.setTextColor(getResources().getColor(selectBg ? R.color.color_ffffff_50 : R.color.color_ffffff_50));
+                    item.dayLabel.setTextColor(getResources().getColor(R.color.color_ffffff_50));
                     item.dayLabel.setBackground(null);
                 }
 

@@ -65,8 +65,8 @@ public class LineChartViewDouble extends View {
      * this runs, and they are read only here; setSelectBg runs it again.
      */
     public final void setup(Context context) {
-        WindowManager systemService = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        screenWidth = systemService.getDefaultDisplay().getWidth();
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        screenWidth = windowManager.getDefaultDisplay().getWidth();
         // 初始化尺寸系数
         density = getResources().getDisplayMetrics().density;
         textSize = getResources().getDisplayMetrics().scaledDensity * 14;
@@ -188,7 +188,6 @@ public class LineChartViewDouble extends View {
         // 初始化视图尺寸
         if (viewHeight == 0) {
             viewHeight = getHeight();
-            getWidth();
             // 计算X轴坐标
             float step = screenWidth / 12;
             for (int i = 0; i < 16; i++) {

@@ -4,16 +4,13 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
-import android.graphics.Point;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
 import com.raldator.weather.core.bean.WeatherModel;
 import com.os5a.no72m.cl7.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,7 +42,6 @@ public class LineChartViewHour extends View {
     public float[] xPositions = new float[24]; // 每个时间点的x坐标
     public float[] yPositions = new float[24]; // 每个时间点的y坐标
     public int[] temps = new int[24]; // 24小时气温数据
-    private List<Integer> times = new ArrayList<>(); // 时间标签
     public int gridColor;
     public boolean selectBg;
     public int textColor;
@@ -68,10 +64,7 @@ public class LineChartViewHour extends View {
 
     public void initScreen(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics metrics = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(metrics);
-        int width = wm.getDefaultDisplay().getWidth();
-        screenWidth = width;
+        screenWidth = wm.getDefaultDisplay().getWidth();
     }
 
     public void initPaints() {
@@ -117,28 +110,13 @@ public class LineChartViewHour extends View {
         textPaint.setColor(textColor);
         textPaint.setTextSize(textSize);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        getPoints();
     }
 
     /**
      * 绘制温度文字
      */
     public final void drawTempLabel(Canvas canvas, Paint textPaint, int index, int[] temps, float[] ys) {
-        String text;
-        float x;
-        float y;
-        text = temps[index] + "°";
-        x = xPositions[index];
-        y = ys[index] - pointRadius - labelOffset;
-        canvas.drawText(text, x, y, textPaint);
-    }
-
-    private Point[] getPoints() {
-        Point[] points = new Point[temps.length];
-        for (int i = 0; i < temps.length; i++) {
-            points[i] = new Point((int) xPositions[i], (int) yPositions[i]);
-        }
-        return points;
+        canvas.drawText(temps[index] + "°", xPositions[index], ys[index] - pointRadius - labelOffset, textPaint);
     }
 
     @Override
@@ -179,10 +157,6 @@ public class LineChartViewHour extends View {
             yPositions[i] = viewHeight - (temps[i] - minTemp) * pixelPerDegree - bottomMargin;
         }
         // 绘制参数
-        int lineColor = this.lineColor;
-        int[] chartData = temps;
-        float[] yPositions = this.yPositions;
-        int gridColor = this.gridColor;
         // 绘制折线和冷暖点
         linePaint.setColor(lineColor);
         dotPaint.setColor(lineColor);
@@ -222,10 +196,10 @@ public class LineChartViewHour extends View {
             // 绘制温度文字
             if (i != 1) {
                 textPaint.setColor(textColor);
-                drawTempLabel(canvas, textPaint, i, chartData, yPositions);
+                drawTempLabel(canvas, textPaint, i, temps, yPositions);
             } else {
                 textPaint.setColor(highlightTextColor);
-                drawTempLabel(canvas, textPaint, i, chartData, yPositions);
+                drawTempLabel(canvas, textPaint, i, temps, yPositions);
             }
         }
         axisPaint.setPathEffect(null);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 import android.widget.HorizontalScrollView;
 
 /**
@@ -16,21 +15,15 @@ public class MyScrollview extends HorizontalScrollView {
     public MyScrollview(Context context) {
         super(context);
         Log.e("2313123","MyScrollview: 2");
-        ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-        int scaledTouchSlop = viewConfiguration.getScaledTouchSlop();
     }
 
     public MyScrollview(Context context, AttributeSet attrs) {
         super(context, attrs);
         Log.e("2313123","MyScrollview: 2");
-        ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-        int scaledTouchSlop = viewConfiguration.getScaledTouchSlop();
     }
 
     public MyScrollview(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
-        int scaledTouchSlop = viewConfiguration.getScaledTouchSlop();
     }
 
     @Override

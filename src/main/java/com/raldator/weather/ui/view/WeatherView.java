@@ -102,7 +102,7 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
         tv15daysWeather.setText("半月预报");
         tvRefuse.setOnClickListener(v -> dismissPermissionTips(v));
         tvKnow.setOnClickListener(v -> requestLocationPermission(context, v));
-        tvPlace.setOnClickListener(v -> SearchListActivity.starThis((Activity) context, 0));
+        tvPlace.setOnClickListener(v -> SearchListActivity.start((Activity) context, 0));
         ivBack.setOnClickListener(v -> ((Activity) context).finish());
         // Cleared at construction, so onResume only reacts to a true value written after this view
         // was created.
@@ -129,8 +129,8 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
         // This rounds scaledDensity to the nearest integer. For example, 2.0 gives 2 and 2.75
         // gives 3. Only screens below 2.5 get the smaller temperature text and the taller 15-day
         // ratio.
-        int i = (int) (density * 1.0f + 0.5f);
-        if (i <= 2) {
+        int roundedDensity = (int) (density + 0.5f);
+        if (roundedDensity <= 2) {
             tvTemperature.setTextSize(TypedValue.COMPLEX_UNIT_SP, 70);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) cs15days.getLayoutParams();
             layoutParams.dimensionRatio = "343:480";
@@ -532,6 +532,6 @@ public class WeatherView extends ConstraintLayout implements ResultData.RequestR
             //当前空气质量
             tvAirQuality.setText(context.getString(R.string.air_quality_number, weatherBeanX.get(1).getAqi()));
         }
-        Log.e("WeatherView", "getWeatherSucceed: " + new Gson().toJson(weatherModel).toString());
+        Log.e("WeatherView", "getWeatherSucceed: " + new Gson().toJson(weatherModel));
     }
 }
