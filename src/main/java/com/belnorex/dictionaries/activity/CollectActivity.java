@@ -63,7 +63,7 @@ public class CollectActivity extends BaseActivity {
     public void Event(MessageEvent messageEvent) {
         //收藏页面刷新
         if (messageEvent.type == 2) {
-            List<CollectSql> collectSqlsa = DBUtils.getCollectSqlSQL();
+            List<CollectSql> collectSqlsa = DBUtils.getCollectSQL();
             adapter.setData(collectSqlsa);
             if (collectSqlsa.size() == 0) {
                 empty.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class CollectActivity extends BaseActivity {
         rvList.setItemAnimator(itemAnimator);
         rvList.setAdapter(adapter);
 
-        List<CollectSql> collectSqls = DBUtils.getCollectSqlSQL();
+        List<CollectSql> collectSqls = DBUtils.getCollectSQL();
         // With nothing collected, the empty message replaces the clear button.
         if (collectSqls.size() == 0) {
             empty.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class CollectActivity extends BaseActivity {
         //确定事件
         dialog.setClickListener(R.id.tv_enter, (dialog2, item) -> {
             // Deletes every collected entry, then switches to the empty state.
-            DBUtils.delAllCollectSqlSQL();
+            DBUtils.delAllCollectSQL();
             empty.setVisibility(View.VISIBLE);
             rvList.setVisibility(View.GONE);
             v.setVisibility(View.GONE);

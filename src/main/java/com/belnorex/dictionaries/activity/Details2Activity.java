@@ -166,36 +166,36 @@ public class Details2Activity extends BaseActivity implements ViewPager.OnPageCh
             // runOnUiThread.
             new Thread(() -> {
                 try {
-                    Element elements = Jsoup.connect(url).get();
-                    Elements elements_detail = elements.getElementsByClass("tab-content");
+                    Element document = Jsoup.connect(url).get();
+                    Elements tabContents = document.getElementsByClass("tab-content");
 
-                    Element elements1 = elements.getElementById("pinyin");
-                    Elements elements2 = elements1.select("b");
+                    Element pinyinElement = document.getElementById("pinyin");
+                    Elements pinyinBold = pinyinElement.select("b");
                     //音标
-                    Elements elements_url = elements1.select("a");
+                    Elements audioLinks = pinyinElement.select("a");
 
                     runOnUiThread(() -> {
                         // tab-content index 0 is the basic and index 1 the detailed explanation.
                         // Missing entries are passed as null.
-                        int size = elements_detail.size();
+                        int size = tabContents.size();
                         if (size > 1) {
-                            Elements elements_pinyin = elements_detail.get(1).children();
-                            Elements elements___detail = elements_detail.get(0).children();
-                            pagerAdapter.setData(elements___detail, elements_pinyin, elements2.text(), new ArrayList<>());
+                            Elements detailChildren = tabContents.get(1).children();
+                            Elements basicChildren = tabContents.get(0).children();
+                            pagerAdapter.setData(basicChildren, detailChildren, pinyinBold.text(), new ArrayList<>());
                         } else if (size == 1) {
-                            Elements elements___detail = elements_detail.get(0).children();
-                            pagerAdapter.setData(elements___detail, null, elements2.text(), new ArrayList<>());
+                            Elements basicChildren = tabContents.get(0).children();
+                            pagerAdapter.setData(basicChildren, null, pinyinBold.text(), new ArrayList<>());
                         } else {
-                            pagerAdapter.setData(null, null, elements2.text(), new ArrayList<>());
+                            pagerAdapter.setData(null, null, pinyinBold.text(), new ArrayList<>());
                         }
 
                         //提独音调
-                        tvPinyin.setText(elements2.text().replace("[", "").replace("]", ""));
+                        tvPinyin.setText(pinyinBold.text().replace("[", "").replace("]", ""));
                         //音调
-                        if (elements_url.size() != 0) {
+                        if (audioLinks.size() != 0) {
                             // The audio address is the url attribute of the first link. The voice
                             // button is hidden when there is none.
-                            audioUrl = elements_url.get(0).attr("url");
+                            audioUrl = audioLinks.get(0).attr("url");
                             vlvoice.setVisibility(View.VISIBLE);
                         } else {
                             vlvoice.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class Details2Activity extends BaseActivity implements ViewPager.OnPageCh
             case R.id.iv_collect: {
                 // The state is read back afterwards, so the selection and toast reflect the stored
                 // result.
-                DBUtils.saveCollectSqlQL(wordText, "2");
+                DBUtils.toggleCollectSQL(wordText, "2");
                 v.setSelected(DBUtils.isCollect(wordText));
                 ToastUtils.showShort(DBUtils.isCollect(wordText) ? "已收藏" : "取消收藏");
                 // Type 2 makes CollectActivity reload its list.

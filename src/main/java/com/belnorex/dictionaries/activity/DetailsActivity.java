@@ -51,7 +51,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
-import org.jsoup.nodes.Node;
 
 /**
  * 词语，字的详细解释和读音
@@ -174,7 +173,7 @@ public class DetailsActivity extends BaseActivity implements SpellView.OnSpellCl
 
                 Element body = conn.get();
 
-                ArrayList<Element> radical_content = body.getElementsByClass("tab-content");
+                ArrayList<Element> tabContents = body.getElementsByClass("tab-content");
 
                 //部首
                 Element radical = body.getElementById("radical");
@@ -185,18 +184,18 @@ public class DetailsActivity extends BaseActivity implements SpellView.OnSpellCl
                 //五笔
                 Element wubi = body.getElementById("wubi");
 
-                ArrayList<Element> fp = tone_py.select(("b"));
-                ArrayList<Element> voice = tone_py.select(("a"));
+                ArrayList<Element> fp = tone_py.select("b");
+                ArrayList<Element> voice = tone_py.select("a");
 
                 for (int i = 0; i < fp.size(); i++) {
                     Element element = fp.get(i);
-                    Node elements = voice.get(i);
-                    pronunciations.add(new SpellModel(element.text(), elements.attr("url")));
+                    Element link = voice.get(i);
+                    pronunciations.add(new SpellModel(element.text(), link.attr("url")));
                 }
 
-                for (int i = 0; i < radical_content.size(); i++) {
-                    explanations.add(new SpellModel((radical_content.get(i)).text(), (radical_content.get(i)).children()));
-                    Log.d("----------------------text:" + i + "---", (radical_content.get(i)).text());
+                for (int i = 0; i < tabContents.size(); i++) {
+                    explanations.add(new SpellModel(tabContents.get(i).text(), tabContents.get(i).children()));
+                    Log.d("----------------------text:" + i + "---", tabContents.get(i).text());
                 }
 
                 runOnUiThread(() -> {
@@ -261,7 +260,7 @@ public class DetailsActivity extends BaseActivity implements SpellView.OnSpellCl
 
             vipDialog.setBinder(dialog -> {
                 if (BFYMethod.isReviewState() || !BFYMethod.isShowAdState() || VipManager.getInstance().isVip()) {
-                    ImageView view = (ImageView) dialog.getView(R.id.iv_ad_flag);
+                    ImageView view = dialog.getView(R.id.iv_ad_flag);
                     view.setVisibility(View.GONE);
                 }
             });
@@ -350,7 +349,7 @@ public class DetailsActivity extends BaseActivity implements SpellView.OnSpellCl
                 finish();
                 break;
             case R.id.iv_collect:
-                DBUtils.saveCollectSqlQL(word, "1");
+                DBUtils.toggleCollectSQL(word, "1");
                 ivCollect.setSelected(DBUtils.isCollect(word));
                 ToastUtils.showShort(DBUtils.isCollect(word) ? "已收藏" : "取消收藏");
 

@@ -141,7 +141,7 @@ public class IdiomDetailActivity extends BaseActivity2 {
             vipDialog.setAnimDuration(1000L);
 
             vipDialog.setAnimator(new DefaultAnyLayerAnimator());
-            vipDialog.setDismissClick(R.id.iv_cloce, new int[0]);
+            vipDialog.setDismissClick(R.id.iv_cloce);
             vipDialog.setClickListener(R.id.ll_look_ad, new IdiomDetailUnlockClick(activity, idiom));
             vipDialog.show();
         }

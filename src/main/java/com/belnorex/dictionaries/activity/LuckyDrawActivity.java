@@ -119,7 +119,7 @@ public class LuckyDrawActivity extends BaseActivity {
             dialog.setOutsideCancelable(false);
             dialog.setAnimator(new LuckyDrawAnyLayerAnimator(this));
             dialog.setBinder(new LuckyDrawSignInBinder(this));
-            dialog.setDismissClick(R.id.tv_continue, new int[0]);
+            dialog.setDismissClick(R.id.tv_continue);
             dialog.show();
         }
     }

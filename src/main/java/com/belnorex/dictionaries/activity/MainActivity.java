@@ -5,12 +5,14 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -143,8 +145,8 @@ public class MainActivity extends BaseActivity2 {
         String replace = allIdiomTxt.replace("\ufeff", "");
         String[] split = replace.split("-");
 
-        String signleWordTxt = AdUtils.readAssetText("single_word_data.txt", this);
-        String replace1 = signleWordTxt.replace("\ufeff", "");
+        String singleWordTxt = AdUtils.readAssetText("single_word_data.txt", this);
+        String replace1 = singleWordTxt.replace("\ufeff", "");
         String[] split1 = replace1.split(" ");
 
         IdiomDataHolder data = new IdiomDataHolder();
@@ -210,7 +212,7 @@ public class MainActivity extends BaseActivity2 {
             builder.setBackCancelable(false);
             builder.setBackgroundColor(ContextCompat.getColor(this, R.color.b_20));
             builder.setBinder(layer -> {
-                TextView tv_title = (TextView) layer.getView(R.id.tv_title);
+                TextView tv_title = layer.getView(R.id.tv_title);
                 tv_title.setText(TextBuilder.from("赠送").append(prize_count).append("次查询次数").toString());
             });
             builder.setClickListener(R.id.ll_get_count, (layer, v) -> {
@@ -220,7 +222,7 @@ public class MainActivity extends BaseActivity2 {
                         false,
                         new MainAdRewardCallback(MainActivity.this, layer));
             });
-            builder.setDismissClick(R.id.iv_gift_close, new int[0]);
+            builder.setDismissClick(R.id.iv_gift_close);
             builder.show();
 
             AnimationUtils.onEvent(this, "001_2.0.0_function1");
@@ -573,7 +575,7 @@ public class MainActivity extends BaseActivity2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, @androidx.annotation.NonNull String[] permissions, @androidx.annotation.NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && requestCode == 88 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && requestCode == 88 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
         }
         // Permission results are forwarded to every fragment in the list, including tabs not yet
@@ -623,20 +625,20 @@ public class MainActivity extends BaseActivity2 {
                 // The alpha falls from 255 to 0 over the last 200 ms of the emitter's duration.
                 confetti.timedModifiers.add(new AlphaModifier(255, 0, duration - 200L, duration, fadeInterpolator));
 
-                // emit area around iv_tips (17 = center gravity; 3/5/1 = left/right/center horizontal; 48/80/16 = top/bottom/center vertical)
+                // emit area around iv_tips
                 View anchor = iv_tips;
                 int[] location = new int[2];
                 anchor.getLocationInWindow(location);
-                if (confetti.hasGravity(17, 3)) {
+                if (confetti.hasGravity(Gravity.CENTER, Gravity.LEFT)) {
                     // minX and maxX are set equal, so particles leave from a single x. Window
                     // coordinates are made relative to the container by subtracting its location.
                     confetti.maxX = confetti.minX = location[0] - confetti.containerLocation[0];
                 } else {
                     int x;
-                    if (confetti.hasGravity(17, 5)) {
+                    if (confetti.hasGravity(Gravity.CENTER, Gravity.RIGHT)) {
                         x = location[0] + anchor.getWidth() - confetti.containerLocation[0];
                         confetti.minX = x;
-                    } else if (!confetti.hasGravity(17, 1)) {
+                    } else if (!confetti.hasGravity(Gravity.CENTER, Gravity.CENTER_HORIZONTAL)) {
                         confetti.minX = location[0] - confetti.containerLocation[0];
                         x = location[0] + anchor.getWidth() - confetti.containerLocation[0];
                     } else {
@@ -646,13 +648,13 @@ public class MainActivity extends BaseActivity2 {
                     confetti.maxX = x;
                 }
                 int y;
-                if (confetti.hasGravity(17, 48)) {
+                if (confetti.hasGravity(Gravity.CENTER, Gravity.TOP)) {
                     y = location[1] - confetti.containerLocation[1];
                     confetti.minY = y;
-                } else if (confetti.hasGravity(17, 80)) {
+                } else if (confetti.hasGravity(Gravity.CENTER, Gravity.BOTTOM)) {
                     y = location[1] + anchor.getHeight() - confetti.containerLocation[1];
                     confetti.minY = y;
-                } else if (!confetti.hasGravity(17, 16)) {
+                } else if (!confetti.hasGravity(Gravity.CENTER, Gravity.CENTER_VERTICAL)) {
                     confetti.minY = location[1] - confetti.containerLocation[1];
                     y = location[1] + anchor.getHeight() - confetti.containerLocation[1];
                 } else {

@@ -108,7 +108,7 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
                 noNetworkDialog.setClickListener(R.id.tv_shuaxin, ((dialogView, view_) -> {
                     if (AnimationUtils.getNetworkState(this) != 1) {
                         dialogView.controller.dismiss();
-                        String word = etText.getText().toString().toString();
+                        String word = etText.getText().toString();
                         if (word.length() > 0) {
                             etText.setTypeface(App.boldTypeface);
                             ivClearEt.setVisibility(View.VISIBLE);

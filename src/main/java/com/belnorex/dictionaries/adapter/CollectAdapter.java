@@ -72,7 +72,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.CollectH
         });
         holder.tvDelete.setOnClickListener(v -> {
             // Saving a collected entry again removes it; type 2 makes the page reload its list.
-            DBUtils.saveCollectSqlQL(item.getTitle(), item.getType());
+            DBUtils.toggleCollectSQL(item.getTitle(), item.getType());
             EventBus.getDefault().post(new MessageEvent(2));
         });
     }

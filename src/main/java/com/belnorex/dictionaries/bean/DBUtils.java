@@ -49,7 +49,7 @@ public class DBUtils extends SQLiteOpenHelper {
     /**
      * Collects the entry, or removes it when it is already collected.
      */
-    public static void saveCollectSqlQL(String title, String type) {
+    public static void toggleCollectSQL(String title, String type) {
         if (isCollect(title)) {
             getDb().delete("collect", "title = ?", new String[]{title});
         } else {
@@ -57,7 +57,7 @@ public class DBUtils extends SQLiteOpenHelper {
         }
     }
 
-    public static List<CollectSql> getCollectSqlSQL() {
+    public static List<CollectSql> getCollectSQL() {
         List<CollectSql> list = new ArrayList<>();
         try (Cursor cursor = getDb().rawQuery("SELECT title, type FROM collect ORDER BY rowid DESC", null)) {
             while (cursor.moveToNext()) {
@@ -67,7 +67,7 @@ public class DBUtils extends SQLiteOpenHelper {
         return list;
     }
 
-    public static void delAllCollectSqlSQL() {
+    public static void delAllCollectSQL() {
         getDb().delete("collect", null, null);
     }
 

@@ -57,12 +57,9 @@ public class InfoService {
             public void run() {
                 GsonTools gsonTools = new GsonTools();
                 List<IdiomTypeBean.IdiomTotalBean> idiomTotalBeans = gsonTools.jsonToObj(context);
-                int listSize1 = idiomTotalBeans.size();
-                int typePos = (int) (Math.random() * listSize1);
-                int listSize2 = idiomTotalBeans.get(typePos).getCates().size();
-                int catePos = (int) (Math.random() * listSize2);
-                int listSize3 = idiomTotalBeans.get(typePos).getCates().get(catePos).getIdiom().size();
-                int idiomPos = (int) (Math.random() * listSize3);
+                int typePos = (int) (Math.random() * idiomTotalBeans.size());
+                int catePos = (int) (Math.random() * idiomTotalBeans.get(typePos).getCates().size());
+                int idiomPos = (int) (Math.random() * idiomTotalBeans.get(typePos).getCates().get(catePos).getIdiom().size());
                 String idiom = idiomTotalBeans.get(typePos).getCates().get(catePos).getIdiom().get(idiomPos);
 
                 callback.onSuccess(idiom);

@@ -16,9 +16,8 @@ public class JsoupTools {
      * 成语基本数据解析
      */
     public BasicDataBean jsoupGetBasic(String key) {
-        Connection connect = null;
         try {
-            connect = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/s?wd=idiom&ptype=zici#basicmean");
+            Connection connect = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/s?wd=idiom&ptype=zici#basicmean");
             connect.data("wd", key);
             connect.maxBodySize(0);
             connect.timeout(5000);
@@ -27,10 +26,10 @@ public class JsoupTools {
 
             String pinyin = document.select("h2").select("b").text();
             String url = "";
-            ArrayList<Element> get_link = document.select("h2").select("a");
+            ArrayList<Element> links = document.select("h2").select("a");
             // url stays empty unless one of the links passes the check, and the loop stops at the
             // first one that does.
-            for (Element a : get_link) {
+            for (Element a : links) {
                 if (a.hasAttr("url")) {
                     url = a.attr("url");
                     break;
@@ -69,8 +68,7 @@ public class JsoupTools {
     public List<String> jsoupGetByType(String key, String page) {
         // Chinese and ASCII commas, full stops and spaces are removed before choosing how to
         // search.
-        String replace;
-        replace = key.replace("，", "");
+        String replace = key.replace("，", "");
         replace = replace.replace(",", "");
         replace = replace.replace(".", "");
         replace = replace.replace("。", "");
@@ -95,13 +93,12 @@ public class JsoupTools {
         // Returns null when the document is null, and an empty list when the request throws.
         List<String> results = new ArrayList<>();
         try {
-            Connection connect1 = null;
-            connect1 = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/s?&wd="+ "string");
-            connect1.data("wd", replace);
-            connect1.data("pn", page);
-            connect1.maxBodySize(0);
-            connect1.timeout(5000);
-            Element document = connect1.get();
+            Connection connect = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/s?&wd="+ "string");
+            connect.data("wd", replace);
+            connect.data("pn", page);
+            connect.maxBodySize(0);
+            connect.timeout(5000);
+            Element document = connect.get();
             if (document != null) {
                 ArrayList<Element> result = document.select("div#data-container").select("div.poem-list-item").select("[data-click]");
                 for (Element item : result) {
@@ -116,9 +113,8 @@ public class JsoupTools {
         return results;
     }
     public DetailDataBean jsoupGetDetail(String key) {
-        Connection connect = null;
         try {
-            connect = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/s?wd=string&ptype=zici#detailmean");
+            Connection connect = Jsoup.connect(RxService.baseUrl("https://hanyu.baidu.com") + "/s?wd=string&ptype=zici#detailmean");
             connect.data("wd", key);
             connect.maxBodySize(0);
             connect.timeout(5000);

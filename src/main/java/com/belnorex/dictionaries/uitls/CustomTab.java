@@ -35,19 +35,19 @@ public class CustomTab extends LinearLayout {
 
     public final void initView(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, com.belnorex.dictionaries.R.styleable.CustomTab);
-        // Attribute 0 of the CustomTab styleable. A value of 1, also the default when unset, uses
+        // The tabType attribute. A value of 1, also the default when unset, uses
         // tabs 1, 2 and 3. Any other value uses tabs 1, 4 and 5.
-        int tabCount = array.getInteger(0, 1);
+        int tabCount = array.getInteger(com.belnorex.dictionaries.R.styleable.CustomTab_tabType, 1);
         array.recycle();
 
         // The layout is attached to this view, so the returned view is this view.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_tab_layout, this);
         tabViews = new ArrayList<>();
-        LinearLayout tv_tab1 = (LinearLayout) inflate.findViewById(R.id.tv_tab1);
-        LinearLayout tv_tab2 = (LinearLayout) inflate.findViewById(R.id.tv_tab2);
-        LinearLayout tv_tab3 = (LinearLayout) inflate.findViewById(R.id.tv_tab3);
-        LinearLayout tv_tab4 = (LinearLayout) inflate.findViewById(R.id.tv_tab4);
-        LinearLayout tv_tab5 = (LinearLayout) inflate.findViewById(R.id.tv_tab5);
+        LinearLayout tv_tab1 = inflate.findViewById(R.id.tv_tab1);
+        LinearLayout tv_tab2 = inflate.findViewById(R.id.tv_tab2);
+        LinearLayout tv_tab3 = inflate.findViewById(R.id.tv_tab3);
+        LinearLayout tv_tab4 = inflate.findViewById(R.id.tv_tab4);
+        LinearLayout tv_tab5 = inflate.findViewById(R.id.tv_tab5);
         tabViews.add(tv_tab1);
         if (tabCount == 1) {
             tabViews.add(tv_tab2);

@@ -74,21 +74,21 @@ public class CollectActivityTest {
 
     @Test
     public void clearAsksThenDeletesEverythingAndShowsTheEmptyState() {
-        DBUtils.saveCollectSqlQL("一", "1");
-        DBUtils.saveCollectSqlQL("高兴", "2");
+        DBUtils.toggleCollectSQL("一", "1");
+        DBUtils.toggleCollectSQL("高兴", "2");
         CollectActivity favourites = openFromHome();
         assertEquals(Arrays.asList("高兴", "一"), listed(favourites));
 
         favourites.tvClear.performClick();
         AppRun.advance(100);
         AppRun.dialog().findViewById(R.id.tv_cancel).performClick();
-        assertEquals(2, DBUtils.getCollectSqlSQL().size());
+        assertEquals(2, DBUtils.getCollectSQL().size());
 
         favourites.lastClickTime = 0; // past the double-tap guard
         favourites.tvClear.performClick();
         AppRun.advance(100);
         AppRun.dialog().findViewById(R.id.tv_enter).performClick();
-        assertTrue(DBUtils.getCollectSqlSQL().isEmpty());
+        assertTrue(DBUtils.getCollectSQL().isEmpty());
         assertEquals(Arrays.asList(View.VISIBLE, View.GONE, View.GONE),
                 Arrays.asList(favourites.empty.getVisibility(), favourites.rvList.getVisibility(), favourites.tvClear.getVisibility()));
 

@@ -74,16 +74,15 @@ public class SynonymFragment extends BaseFragment {
             antonymList = basicData.getAntonyms();
         }
 
-        // This is a count, not a width. At most 3 * 2 = 6 entries per list are shown, so 8
-        // synonyms show only the first 6.
-        int columnWidth = 3;// 定义显示的个数
+        // At most 3 * 2 = 6 entries per list are shown, so 8 synonyms show only the first 6.
+        int columnCount = 3;// 定义显示的个数
         ArrayList<Map<String, Object>> list = new ArrayList<>();
 
         if (synonymList.size() > 0) {
 
             for (int i = 0; i < synonymList.size(); i++) {
                 // The loop still runs over later indexes but adds nothing past index 5.
-                if (i < columnWidth * 2) {
+                if (i < columnCount * 2) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("近义词", synonymList.get(i));
                     list.add(map);
@@ -109,7 +108,7 @@ public class SynonymFragment extends BaseFragment {
         if (antonymList.size() > 0) {
 
             for (int i = 0; i < antonymList.size(); i++) {
-                if (i < columnWidth * 2) {
+                if (i < columnCount * 2) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("反义词", antonymList.get(i));
                     list.add(map);
