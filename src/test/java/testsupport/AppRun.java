@@ -64,7 +64,7 @@ public final class AppRun {
             debounce.setAccessible(true);
             debounce.set(null, true);
             BaseFragment.lastFastClickTime = 0;
-            BaseActivity2.lastClickTime2 = 0;
+            BaseActivity2.lastFastClickTime = 0;
             DetailsActivity.lastClickTime = 0;
             WeatherDataUtil.lastClickTime = 0;
             if (server == null) {

@@ -73,7 +73,7 @@ public class AdManager {
                     Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(1000);
             rotateAnimation.setInterpolator(new LinearInterpolator());//不停顿
-            rotateAnimation.setRepeatCount(-1);//无限重复
+            rotateAnimation.setRepeatCount(Animation.INFINITE);//无限重复
             rotateAnimation.setRepeatMode(Animation.RESTART);//重新从头执行
             imageView.startAnimation(rotateAnimation);
         });

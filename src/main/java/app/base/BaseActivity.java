@@ -106,7 +106,7 @@ public abstract class BaseActivity extends BFYBaseActivity implements View.OnCli
         if (null != iv_back) {
             iv_back.setOnClickListener(view -> finish());
         }
-        TextView title = (TextView) findViewById(R.id.tv_title);
+        TextView title = findViewById(R.id.tv_title);
         if (null != title) {
             title.setText(getThisTitle());
         }
@@ -220,7 +220,7 @@ public abstract class BaseActivity extends BFYBaseActivity implements View.OnCli
         return false;
     }
 
-    public void starActivity(Class name) {
+    public void startActivity(Class name) {
         startActivity(new Intent(this, name));
     }
 
@@ -305,17 +305,17 @@ public abstract class BaseActivity extends BFYBaseActivity implements View.OnCli
         view.setOnClickListener(this);
     }
 
-    public void showTT(String text) {
+    public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
-    public void showEdxtInput() {
+    public void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // toggleSoftInput flips the keyboard, so calling it while the keyboard is shown hides it.
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
-    public void hintEdxtInput() {
+    public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         View focus = getCurrentFocus();
         if (focus == null) {

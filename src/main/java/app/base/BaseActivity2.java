@@ -73,7 +73,7 @@ public abstract class BaseActivity2 extends BFYBaseActivity implements View.OnCl
         // Both title views are optional; layouts without them are skipped.
         View iv_back = findViewById(R.id.iv_back);
         if (iv_back != null) iv_back.setOnClickListener(v -> finish());
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         if (tv_title != null) tv_title.setText(getThisTitle());
     }
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity2 extends BFYBaseActivity implements View.OnCl
     }
 
     //防快速点击
-    public static long lastClickTime2;
+    public static long lastFastClickTime;
 
     /**
      * Static, so one timestamp is shared by every activity. A rejected call does not move it:
@@ -90,23 +90,23 @@ public abstract class BaseActivity2 extends BFYBaseActivity implements View.OnCl
      */
     public synchronized static boolean isFastClick() {
         long time = System.currentTimeMillis();
-        if (time - lastClickTime2 < 500) {
+        if (time - lastFastClickTime < 500) {
             return true;
         }
-        lastClickTime2 = time;
+        lastFastClickTime = time;
         return false;
     }
 
     /**
-     * Shares lastClickTime2 with isFastClick(), so a click checked with one interval affects the
+     * Shares lastFastClickTime with isFastClick(), so a click checked with one interval affects the
      * other.
      */
     public synchronized static boolean isFastClick(long value) {
         long time = System.currentTimeMillis();
-        if (time - lastClickTime2 < value) {
+        if (time - lastFastClickTime < value) {
             return true;
         }
-        lastClickTime2 = time;
+        lastFastClickTime = time;
         return false;
     }
 
@@ -184,7 +184,7 @@ public abstract class BaseActivity2 extends BFYBaseActivity implements View.OnCl
 
     public abstract int getLayoutId();
 
-    public void showTT(String show) {
+    public void showToast(String show) {
         Toast.makeText(BaseActivity2.this, show, Toast.LENGTH_SHORT).show();
     }
 
@@ -204,7 +204,7 @@ public abstract class BaseActivity2 extends BFYBaseActivity implements View.OnCl
     /**
      * 隐藏键盘
      */
-    public void hintEdxtInput() {
+    public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Does nothing when no view has focus or the focused view has no window token.
         if (getCurrentFocus() != null && getCurrentFocus().getApplicationWindowToken() != null) {
@@ -215,7 +215,7 @@ public abstract class BaseActivity2 extends BFYBaseActivity implements View.OnCl
     /**
      * 显示键盘
      */
-    public void showEdxtInput() {
+    public void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // This toggles, so calling it while the keyboard is showing hides it.
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -249,7 +249,7 @@ public abstract class BaseActivity2 extends BFYBaseActivity implements View.OnCl
         }, 200);
     }
 
-    public void starActivity(Class activityCls) {
+    public void startActivity(Class activityCls) {
         // Results arrive in onActivityResult with request code 0.
         startActivityForResult(new Intent(this, activityCls), 0);
     }

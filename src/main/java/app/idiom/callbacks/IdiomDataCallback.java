@@ -62,26 +62,25 @@ public class IdiomDataCallback implements OnInfoFetchCallback.getDataInfo {
         activity.pinyin = yinbiao.replace("，", " , ").replace("[ ", "").replace(" ]", "").replace("[", "").replace("]", "").replace("  ", " ");
 
 
-        String[] Wpinyin = new String[0];
         // One entry per space-separated piece; "a，b" becomes "a , b" and then "a", ",", "b".
-        Wpinyin = activity.pinyin.split(" ");
-        ArrayList<String> pinyinList = new ArrayList<>(Arrays.asList(Wpinyin));
+        String[] pinyinPieces = activity.pinyin.split(" ");
+        ArrayList<String> pinyinList = new ArrayList<>(Arrays.asList(pinyinPieces));
 
         int padding = 0;
-        int StrokeWidth = 0;
-        int PinyinWidth = 0;
+        int tileWidth = 0;
+        int pinyinWidth = 0;
         // Tile side is a quarter of the header width less 108 dp; longer words divide by 4.7.
         // If width is 1080 and 108 dp is 324 px: 189 or 160.
         if (word.length() <= 4) {
             padding = 16;
-            StrokeWidth = (activity.cl_head.getWidth() - DensityUtils.dp2px(108)) / 4;
+            tileWidth = (activity.cl_head.getWidth() - DensityUtils.dp2px(108)) / 4;
         } else {
             padding = 16;
-            StrokeWidth = (int) ((activity.cl_head.getWidth() - DensityUtils.dp2px(108)) / 4.7);
+            tileWidth = (int) ((activity.cl_head.getWidth() - DensityUtils.dp2px(108)) / 4.7);
         }
         // Pinyin label width is a quarter of the header width less 60 dp, whatever the word
         // length.
-        PinyinWidth = (activity.cl_head.getWidth() - DensityUtils.dp2px(15 * 4)) / 4;
+        pinyinWidth = (activity.cl_head.getWidth() - DensityUtils.dp2px(15 * 4)) / 4;
         // A retry after a failed load builds the rows again, so the earlier tiles and labels go.
         activity.word_layout.removeAllViews();
         activity.pinyin_layout.removeAllViews();
@@ -95,8 +94,8 @@ public class IdiomDataCallback implements OnInfoFetchCallback.getDataInfo {
             tv.setGravity(Gravity.CENTER);
             activity.word_layout.addView(tv);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tv.getLayoutParams();
-            params.width = StrokeWidth;
-            params.height = StrokeWidth;
+            params.width = tileWidth;
+            params.height = tileWidth;
             // Weight 1 shares any leftover row space equally among the tiles.
             params.weight = 1.0f;
 
@@ -121,7 +120,7 @@ public class IdiomDataCallback implements OnInfoFetchCallback.getDataInfo {
                 ttv.setPadding(0, 0, 0, DensityUtils.dp2px(4));
                 activity.pinyin_layout.addView(ttv);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ttv.getLayoutParams();
-                params.width = PinyinWidth;
+                params.width = pinyinWidth;
                 params.height = DensityUtils.dp2px(33);
                 params.weight = 1.0f;
                 ttv.setLayoutParams(params);

@@ -75,7 +75,7 @@ public class ExpandableTypeAdapter extends QMUIDefaultStickySectionAdapter<TypeG
         public ChildHolder(View itemView) {
             super(itemView);
             // Each holder looks up its own view id, so it needs the matching row layout.
-            textView = (TextView) itemView.findViewById(R.id.tv_type_item);
+            textView = itemView.findViewById(R.id.tv_type_item);
         }
     }
 
@@ -84,7 +84,7 @@ public class ExpandableTypeAdapter extends QMUIDefaultStickySectionAdapter<TypeG
 
         public GroupHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.tv_type_header);
+            textView = itemView.findViewById(R.id.tv_type_header);
         }
     }
     public interface GroupClickListener {

@@ -187,14 +187,14 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
                             String t = type.toString().replace("[", "").replace("]", "");
                             if (t.equals("term") || t.equals("idiom")) {
                                 String title = retArrayBean.getTitle();
-                                hintEdxtInput();
+                                hideKeyboard();
                                 DetailsActivity.startWordDetail(this, title);
                                 DBUtils.saveHistorySQL(retArrayBean.getTitle(), t);
                             }
                         }
                     }
                 } else
-                    showTT("您还未输入文字！");
+                    showToast("您还未输入文字！");
             }
             return false;
         });
@@ -239,11 +239,11 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
                 String search = etText.getText().toString().trim();
                 if (search.length() > 0)
                     SearchMethod.getSearch(this, search, this);
-                hintEdxtInput();
+                hideKeyboard();
                 break;
 
             case R.id.iv_camera:
-                hintEdxtInput();
+                hideKeyboard();
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
                     // The flag is cleared before the explanation dialog is shown, so the dialog
@@ -282,7 +282,7 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
                 break;
 
             case R.id.iv_cloce:
-                hintEdxtInput();
+                hideKeyboard();
                 finish();
                 break;
 
@@ -320,7 +320,7 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
      * Camera results come back under request code 1 in onActivityResult.
      */
     public final void openCamera() {
-        hintEdxtInput();
+        hideKeyboard();
         Intent intent = new Intent(this, CameraActivity.class);
         startActivityForResult(intent, 1);
     }
@@ -411,7 +411,7 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
 
     @Override
     public void onBackPressed() {
-        hintEdxtInput();
+        hideKeyboard();
         super.onBackPressed();
     }
 
@@ -438,7 +438,7 @@ public class SearchActivity extends BaseActivity2 implements SearchMethod.Reques
         // adapter shows.
         gvLishi.setOnTagClickListener((view, position, parent) -> {
             String title = historySQL.get(position).getTitle();
-            hintEdxtInput();
+            hideKeyboard();
             DetailsActivity.startWordDetail(SearchActivity.this, title);
             return true;
         });

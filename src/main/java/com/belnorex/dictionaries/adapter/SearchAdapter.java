@@ -58,7 +58,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchHold
         }
         holder.tvTitle.setText(text);
         holder.itemView.setOnClickListener(v -> {
-            activity.hintEdxtInput();
+            activity.hideKeyboard();
             DetailsActivity.startWordDetail(activity, title);
             // The list only holds entries whose first type is "term" or "idiom".
             DBUtils.saveHistorySQL(title, item.getType().get(0));

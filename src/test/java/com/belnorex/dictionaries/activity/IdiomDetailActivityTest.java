@@ -102,7 +102,7 @@ public class IdiomDetailActivityTest {
         assertEquals(0x66000000, activity.tv_detail_example.getCurrentTextColor());
         assertEquals(0f, lineX(activity), 0.5f);
 
-        BaseActivity2.lastClickTime2 = 0;
+        BaseActivity2.lastFastClickTime = 0;
         activity.img_detail_pay.performClick();
         String base = SPUtils.getInstance().getString("server_base_url");
         assertEquals(DataSource.toDataSource(base + "/audio/y%C4%AB%20x%C4%ABn%20y%C4%AB%20y%C3%AC.mp3"), dataSource);
@@ -113,7 +113,7 @@ public class IdiomDetailActivityTest {
         assertEquals(R.mipmap.ic_idiom_detail_pay, shadowOf(activity.img_detail_pay.getBackground()).getCreatedFromResId());
         assertTrue("can play again", activity.firstLoad);
 
-        BaseActivity2.lastClickTime2 = 0;
+        BaseActivity2.lastFastClickTime = 0;
         activity.findViewById(R.id.img_back).performClick();
         assertTrue(activity.isFinishing());
     }
