@@ -231,7 +231,7 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
         }
         // Subtracting 1 maps the list position back to the allCities index.
         CityInfo city = allCities.get(i - 1);
-        Log.e("33423432", "initBaseView: " + city.getName());
+        Log.e("SearchListActivity", "initBaseView: " + city.getName());
         PreferenceUtil.put("select_city", city.getName());
         PreferenceUtil.put("isSelectBack", true);
         finish();
@@ -280,7 +280,7 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
         // Same 1000 ms guard as the other click handlers, sharing lastClickTime.
         if (currentTime - lastClickTime > 1000) {
             String city = gvAdapter.cityNames.get(position);
-            Log.e("33423432", "initBaseView: " + city);
+            Log.e("SearchListActivity", "initBaseView: " + city);
             PreferenceUtil.put("select_city", city);
             PreferenceUtil.put("isSelectBack", true);
             finish();
@@ -350,7 +350,7 @@ public class SearchListActivity extends BFYBaseActivity implements LetterListVie
                     } else {
                         this.location.getCity();
                     }
-                    Log.e("33423432", "initBaseView: ");
+                    Log.e("SearchListActivity", "initBaseView: ");
                 }
             } else if (!isGpsEnabled()) {
                 ToastUtils.showShort("系统检测到未开启GPS定位服务");

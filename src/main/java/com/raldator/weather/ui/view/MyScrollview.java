@@ -14,12 +14,12 @@ public class MyScrollview extends HorizontalScrollView {
 
     public MyScrollview(Context context) {
         super(context);
-        Log.e("2313123","MyScrollview: 2");
+        Log.e("MyScrollview","MyScrollview: 2");
     }
 
     public MyScrollview(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Log.e("2313123","MyScrollview: 2");
+        Log.e("MyScrollview","MyScrollview: 2");
     }
 
     public MyScrollview(Context context, AttributeSet attrs, int defStyle) {
@@ -28,14 +28,14 @@ public class MyScrollview extends HorizontalScrollView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        Log.e("2313123","dispatchTouchEvent");
+        Log.e("MyScrollview","dispatchTouchEvent");
         return super.dispatchTouchEvent(ev);
 
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        Log.e("2313123","onInterceptTouchEvent");
+        Log.e("MyScrollview","onInterceptTouchEvent");
         boolean intercept = false;
         // getAction keeps pointer-index bits, so secondary-pointer events match no case and are
         // not intercepted.
