@@ -83,7 +83,7 @@ public class AdManager {
         countDownTimer = new CountDownTimer(6000, 1000) {
             @Override
             public void onTick(long l) {
-                Log.e("1910", "l: " + l / 1000);
+                Log.e("AdManager", "l: " + l / 1000);
             }
 
             @Override

@@ -33,7 +33,7 @@ public final class SplashTimeStampListener implements BFYRequestListener.TimeSta
             BFYRequest.getParams(timestamp, BFYConfig.getLastUpdateTime(), new BFYRequestListener.GetParamsResult() {
                 @Override
                 public void onResult(boolean result) {
-                    Log.e("asfafa0", "asd= " + BFYConfig.getOtherParamsForKey("isNeedAmend", ""));
+                    Log.e("SplashTimeStampListener", "asd= " + BFYConfig.getOtherParamsForKey("isNeedAmend", ""));
 
                     // callback must be a SplashCallback or this cast throws. canProceed is set
                     // even when the params request failed, since result is never checked.
