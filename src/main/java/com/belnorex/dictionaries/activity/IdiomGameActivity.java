@@ -44,7 +44,7 @@ public class IdiomGameActivity extends BaseActivity {
     public RecyclerView rv_single_word; //候选字列表
     public GameListHolder singleWordAdapter;
     public ArrayList<String> wordList = new ArrayList<>(); //候选字（含答案）
-    public int matchCount = 0;
+    public int wrongCount = 0;
     public boolean isLastIdiom;
     public boolean needsLoad = true;
     public boolean canRefresh = true;
@@ -132,7 +132,7 @@ public class IdiomGameActivity extends BaseActivity {
                 // Type 8 advances to the next idiom. After the last idiom, progress resets to 0
                 // and the cache is cleared, so a new game gets fresh candidates.
                 if (event.type == 8) {
-                    matchCount = 0;
+                    wrongCount = 0;
                     if (!isLastIdiom) {     //如果不是最后一个成语
                         PreferenceUtil.put("nowNumPos", currentPos + 1);
                         // nextInt(3) + 1 yields 1..3, so the first character is never the blank.
@@ -149,9 +149,9 @@ public class IdiomGameActivity extends BaseActivity {
                 } else if (event.type == 9) {
                     // Type 9 counts toward a reload. On the third, the same idiom reloads after
                     // 500 ms with new candidates. canRefresh stays false during the delay.
-                    matchCount++;
-                    if (matchCount == 3) {
-                        matchCount = 0;
+                    wrongCount++;
+                    if (wrongCount == 3) {
+                        wrongCount = 0;
                         canRefresh = false;
                         new Handler().postDelayed(new Runnable() {    //延迟刷新题目
                             @Override

@@ -126,8 +126,8 @@ public class IdiomView extends BaseCustomView {
     }
 
     public void setSelectUI(String text) {
-        Log.e("safsaf", "text="+text);
-        Log.e("safsaf", "currentText="+answer);
+        Log.e("IdiomView", "text="+text);
+        Log.e("IdiomView", "currentText="+answer);
         userInput = text;
         // Exact string match against the one blank character.
         setState(text.equals(answer) ? 1 : 2);

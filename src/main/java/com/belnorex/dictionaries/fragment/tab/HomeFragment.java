@@ -52,7 +52,7 @@ public class HomeFragment extends BaseFragment {
 
 
     @BindView(R.id.vvvvvvvvvvv)
-    public LinearLayout vvvvvvvvvvv;
+    public LinearLayout searchBox;
     @BindView(R.id.iv_pro)
     public ImageView iv_pro;
     @BindView(R.id.tvDayWord)
@@ -169,10 +169,10 @@ public class HomeFragment extends BaseFragment {
             case R.id.ll_edtext:    // 输入框动画跳转
                 Log.d("dev3", "onViewClicked:1 ");
                 intent = new Intent(requireActivity(), SearchActivity.class);
-                // Pairs vvvvvvvvvvv with the transition name "testImg" for the shared-element
+                // Pairs searchBox with the transition name "testImg" for the shared-element
                 // scene transition into SearchActivity.
                 ActivityOptions optionsCompat = ActivityOptions.makeSceneTransitionAnimation(requireActivity(),
-                        Pair.create(vvvvvvvvvvv, "testImg"));
+                        Pair.create(searchBox, "testImg"));
                 intent.putExtra("DDDD", 1);
                 startActivity(intent, optionsCompat.toBundle());
                 return;

@@ -20,7 +20,7 @@ import com.os5a.no72m.cl7.R;
 public class HomeFragment_ViewBinding implements Unbinder {
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
-    target.vvvvvvvvvvv = Utils.findRequiredViewAsType(source, R.id.vvvvvvvvvvv, "field 'vvvvvvvvvvv'", LinearLayout.class);
+    target.searchBox = Utils.findRequiredViewAsType(source, R.id.vvvvvvvvvvv, "field 'searchBox'", LinearLayout.class);
     // iv_pro is both a field and a click target, so one lookup supplies the cast and the listener.
     View view = Utils.findRequiredView(source, R.id.iv_pro, "field 'iv_pro' and method 'onViewClicked'");
     target.iv_pro = Utils.castView(view, R.id.iv_pro, "field 'iv_pro'", ImageView.class);
